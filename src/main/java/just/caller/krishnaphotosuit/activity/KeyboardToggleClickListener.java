@@ -1,0 +1,25 @@
+package just.caller.krishnaphotosuit.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+class KeyboardToggleClickListener implements View.OnClickListener
+{
+    final AddTextActivity activity;
+
+    KeyboardToggleClickListener(AddTextActivity activity)
+    {
+        this.activity= activity;
+    }
+
+    /**
+     * The 2 and 0 are the show and hide flags passed to toggleSoftInputFromWindow. Focus then
+     * moves to the text field so typing lands there.
+     */
+    @Override
+    public void onClick(View view) {
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInputFromWindow(activity.textInput.getApplicationWindowToken(), 2, 0);
+        activity.textInput.requestFocus();
+    }
+}

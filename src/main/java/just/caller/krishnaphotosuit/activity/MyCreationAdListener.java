@@ -1,0 +1,23 @@
+package just.caller.krishnaphotosuit.activity;
+
+import com.google.android.gms.ads.VideoController;
+
+/**
+ * Video lifecycle callback for MyCreationActivity's ad. a() only defers to the parent.
+ */
+class MyCreationAdListener extends VideoController.VideoLifecycleCallbacks
+{
+    @Override
+    public void a() {
+        super.a();
+    }
+
+    final MyCreationActivity activity;
+
+    MyCreationAdListener(MyCreationActivity activity)
+    {
+        this.activity= activity;
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package just.caller.krishnaphotosuit.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * The click is ignored, and the stored activity is never read.
+ */
+class NoOpDialogClickListener implements DialogInterface.OnClickListener {
+
+    final EditActivity activity;
+
+    NoOpDialogClickListener(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {}
+}

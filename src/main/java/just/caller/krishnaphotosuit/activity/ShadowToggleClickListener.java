@@ -1,0 +1,34 @@
+package just.caller.krishnaphotosuit.activity;
+
+import android.graphics.Color;
+import android.view.View;
+
+import just.caller.krishnaphotosuit.R;
+
+class ShadowToggleClickListener implements View.OnClickListener
+{
+    final AddTextActivity activity;
+
+    ShadowToggleClickListener(AddTextActivity activity)
+    {
+        this.activity= activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AddTextActivity.hideKeyboard(activity);
+        // enabled true means the shadow is currently off. This branch adds a black shadow of
+        // radius 3, offset one pixel left and one down, and shows the off icon.
+        if (activity.enabled) {
+            activity.textInput.setShadowLayer(3.0f, -1.0f, 1.0f, Color.BLACK);
+            activity.previewImage.setImageResource(R.drawable.shadow_off);
+            activity.enabled = false;
+            return;
+        }
+        activity.previewImage.setImageResource(R.drawable.shadow_on);
+        // A radius of 0 removes the shadow layer, so the colour and offsets here have no visible
+        // effect.
+        activity.textInput.setShadowLayer(0.0f, 0.0f, 0.0f, Color.WHITE);
+        activity.enabled = true;
+    }
+}

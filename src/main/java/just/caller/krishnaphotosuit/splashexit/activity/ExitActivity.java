@@ -1,0 +1,174 @@
+package just.caller.krishnaphotosuit.splashexit.activity;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import adapters.LinkAdapter;
+import config.AppConfig;
+import model.LinkItem;
+import loader.LinkLoader;
+import receiver.ConnectivityReceiver;
+
+/**
+ * Links are shown from AppConfig.linkItems when online, or from the stored "exit_json" string when
+ * offline.
+ */
+public class ExitActivity extends AppCompatActivity implements LinkLoader.LinkLoaderListener {
+
+    private RecyclerView recyclerView;
+    private LinkAdapter adapter;
+    private GridLayoutManager layoutManager;
+    private LinkLoader linkLoader;
+    private ConnectivityReceiver connectivityReceiver;
+
+    private void populateList(ArrayList<LinkItem> linkItemArrayList) {
+
+        // The adapter and layout manager are attached only once. Later calls just swap the item
+        // list.
+        if (adapter == null) {
+            adapter = new LinkAdapter(this, linkItemArrayList);
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setAdapter(adapter);
+        } else {
+            adapter.updateItems(linkItemArrayList);
+        }
+
+    }
+
+    private void loadLinks(boolean z) {
+        // The flag picks the exit or the splash link path. The same flag is passed on to the
+        // loader and returned to onLinksLoaded.
+        if (z) {
+            linkLoader.load(this, "/app_link/just_call_exit/", z);
+        } else {
+            linkLoader.load(this, "/app_link/just_call_splash/", z);
+        }
+    }
+
+    private void bindViews() {
+        recyclerView = (RecyclerView) findViewById(2131296623);
+    }
+
+    private void loadCachedData() {
+        ArrayList<LinkItem> arrayList;
+
+        String jsonString = AppConfig.getStoredString(this, "exit_json");
+
+        // With no stored JSON, the list is left as it is.
+        if (!TextUtils.isEmpty(jsonString)) {
+            try {
+                JSONObject jSONObject = new JSONObject(jsonString);
+
+                // Only non-empty values replace the current AppConfig links.
+                if (jSONObject.optString("ac_link") != null && !TextUtils.isEmpty(jSONObject.optString("ac_link"))) {
+                    AppConfig.acLink = jSONObject.optString("ac_link");
+                }
+
+                if (jSONObject.optString("privacy_link") != null && !TextUtils.isEmpty(jSONObject.optString("privacy_link"))) {
+                    AppConfig.privacyLink = jSONObject.optString("privacy_link");
+                }
+
+                // If "data" is missing, getJSONArray throws. The catch below only logs it, and the
+                // list is not updated.
+                JSONArray jSONArray = jSONObject.getJSONArray("data");
+
+                // An empty array still calls populateList, which shows an empty list.
+                if (jSONArray.length() != 0) {
+                    AppConfig.linkItems = linkLoader.parseLinks(jSONArray);
+                    arrayList = AppConfig.linkItems;
+                } else {
+                    AppConfig.linkItems = new ArrayList<>();
+                    arrayList = AppConfig.linkItems;
+                }
+
+                populateList(arrayList);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    @Override
+    public void onLinksLoaded(ArrayList<LinkItem> arrayList, boolean z) {
+
+        // Results from a load made with false, the splash path, are ignored here.
+        if (!z)
+            return;
+
+        // A null result is treated as an empty list, so AppConfig.linkItems is never set to null
+        // here.
+        if (arrayList == null) {
+            arrayList = new ArrayList<>();
+        }
+
+        AppConfig.linkItems = arrayList;
+        populateList(AppConfig.linkItems);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // finish() closes this screen, so the result code is never delivered back to it.
+        startActivityForResult(new Intent(this, ThankYouActivity.class), 1023);
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        getWindow().addFlags(1024);
+        setContentView(2131492900);
+
+        linkLoader = new LinkLoader();
+        bindViews();
+        // Three columns.
+        layoutManager = new GridLayoutManager(this, 3, 1, false);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The receiver registered in onResume is unregistered here, so each resume/pause pair
+        // registers and unregisters it exactly once.
+        unregisterReceiver(connectivityReceiver);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A new receiver is created on every resume to pair with the unregister in onPause.
+        connectivityReceiver = new ConnectivityReceiver(this);
+        registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+    }
+
+    public void refreshData() {
+        if (AppConfig.isNetworkAvailable(this)) {
+            // Items already in memory are shown at once, and fresh links are then requested.
+            if (AppConfig.linkItems.size() > 0) {
+                populateList(AppConfig.linkItems);
+            }
+
+            loadLinks(true);
+
+        } else {
+            // Offline, the list is rebuilt from the stored JSON instead.
+            loadCachedData();
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package transcode;
+
+import resource.Resource;
+
+import com.bumptech.glide.load.Options;
+
+import java.nio.ByteBuffer;
+
+import bytes.BytesResource;
+
+import gif.GifDrawable;
+
+import util.ByteBufferUtil;
+
+public class GifDrawableBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
+    @Override
+    public Resource<byte[]> transcode(
+            Resource<GifDrawable>toTranscode,
+            Options options
+    ) {
+        GifDrawable gifData = toTranscode.get();
+        // Bytes are copied from the drawable's buffer; unlike the bitmap path, the input is not
+        // recycled.
+        ByteBuffer byteBuffer = gifData.getBuffer();
+        return new BytesResource(ByteBufferUtil.toBytes(byteBuffer));
+    }
+
+}
