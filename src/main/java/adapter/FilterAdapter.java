@@ -84,40 +84,40 @@ public class FilterAdapter extends BaseAdapter {
         // Positions map one to one onto FilterEffects methods; reordering these branches or the
         // items list changes which effect each row previews, so both must stay in step.
         if (position == 0) {
-            FilterEffects.applyFirstEffect(holder.image);
+            FilterEffects.applyFilter0(holder.image);
         } else if (position == 1) {
-            FilterEffects.applySecondEffect(holder.image);
+            FilterEffects.applyFilter1(holder.image);
         } else if (position == 2) {
-            FilterEffects.applyThirdEffect(holder.image);
+            FilterEffects.applyFilter2(holder.image);
         } else if (position == 3) {
-            FilterEffects.applyFourthEffect(holder.image);
+            FilterEffects.applyFilter3(holder.image);
         } else if (position == 4) {
-            FilterEffects.applyFifthEffect(holder.image);
+            FilterEffects.applyFilter4(holder.image);
         } else if (position == 5) {
-            FilterEffects.applySixthEffect(holder.image);
+            FilterEffects.applyFilter5(holder.image);
         } else if (position == 6) {
-            FilterEffects.applySeventhEffect(holder.image);
+            FilterEffects.applyFilter6(holder.image);
         } else if (position == 7) {
-            FilterEffects.applyEighthEffect(holder.image);
+            FilterEffects.applyFilter7(holder.image);
         } else if (position == 8) {
-            FilterEffects.applyNinthEffect(holder.image);
+            FilterEffects.applyFilter8(holder.image);
         } else if (position == 9) {
-            FilterEffects.applyTenthEffect(holder.image);
+            FilterEffects.applyFilter9(holder.image);
         } else if (position == 10) {
-            FilterEffects.applyEleventhEffect(holder.image);
+            FilterEffects.applyFilter10(holder.image);
         }
         else if (position == 11) {
-            FilterEffects.applyTwelfthEffect(holder.image);
+            FilterEffects.applyFilter11(holder.image);
         } else if (position == 12) {
-            FilterEffects.applyThirteenthEffect(holder.image);
+            FilterEffects.applyFilter12(holder.image);
         } else if (position == 13) {
-            FilterEffects.applyFourteenthEffect(holder.image);
+            FilterEffects.applyFilter13(holder.image);
         } else if (position == 14) {
-            FilterEffects.applyFifteenthEffect(holder.image);
+            FilterEffects.applyFilter14(holder.image);
         } else if (position == 15) {
-            FilterEffects.applySixteenthEffect(holder.image);
+            FilterEffects.applyFilter15(holder.image);
         } else if (position == 16) {
-            FilterEffects.applySeventeenthEffect(holder.image);
+            FilterEffects.applyFilter16(holder.image);
         }
 
         System.gc();

@@ -60,6 +60,13 @@ public class PhotoRecyclerAdapter extends RecyclerView.Adapter<PhotoRecyclerAdap
         return uris.size();
     }
 
+    /**
+     * Redraws the list after uris changed.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;

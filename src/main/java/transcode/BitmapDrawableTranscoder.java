@@ -4,13 +4,13 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import com.bumptech.glide.load.Options;
 
-import bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable> {
     private final Resources resources;

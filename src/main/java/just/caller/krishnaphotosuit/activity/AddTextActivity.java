@@ -31,6 +31,7 @@ public class AddTextActivity extends AppCompatActivity {
     public int fillColors[];
     public int strokeColors[];
     boolean enabled = true;
+    boolean fontSelected;
     int selectedIndex;
     boolean strokeEnabled;
     LinearLayout fontTab;

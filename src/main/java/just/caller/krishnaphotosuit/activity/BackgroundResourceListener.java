@@ -13,9 +13,9 @@ class BackgroundResourceListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // Position i indexes backgroundItems directly, so the adapter must list items in the same
+        // Position i indexes frameItems directly, so the adapter must list items in the same
         // order.
         activity.canvasContainer.setBackgroundResource(
-                                activity.backgroundItems.get(i).getResourceId());
+                                activity.frameItems.get(i).getResourceId());
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 
-import holder.EditBitmapHolder;
+import util.EditBitmapHolder;
 
 class DoneClickListener implements View.OnClickListener
 {
@@ -22,7 +22,7 @@ class DoneClickListener implements View.OnClickListener
         // Empty input never closes the screen; it only puts an error on the field.
         if (activity.textInput.length() != 0) {
             AddTextActivity.fontsLoaded = true;
-            EditBitmapHolder.progress = activity.sizeSeekBar.getProgress();
+            EditBitmapHolder.textAlpha = activity.sizeSeekBar.getProgress();
             // The cursor is hidden before capture so it does not appear in the bitmap. Slider
             // progress and the bitmap leave through static EditBitmapHolder fields.
             activity.textInput.setCursorVisible(false);

@@ -32,7 +32,6 @@ import java.util.Date;
 import adapter.FilterAdapter;
 import adapter.PhotoGridAdapter;
 import adapter.PhotoListAdapter;
-import callback.EditStateCallback;
 import colorpicker.ColorPickerBuilder;
 import colorwheel.ColorPickerConfig;
 import just.caller.krishnaphotosuit.view.HorizontalListView;
@@ -87,7 +86,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     ImageView redoButton;
     ImageView paletteButton;
     ImageView layerButton;
-    EditStateCallback historyManager = new EditStateHandler(this);
+    EditStateCallback historyManager = new EditStateCallback(this);
 
     private void loadFilterItems() {
         // Cleared first, so repeated calls rebuild the list instead of appending duplicates;
@@ -231,7 +230,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     final void addSticker(int i) {
         OverlayView overlayView = new OverlayView(this);
         overlayView.setImageResource(i);
-        overlayView.setOperationListener(new StickerOperationListener(this, overlayView));
+        overlayView.setOperationListener(new EditOverlayListenerAlt(this, overlayView));
         // The overlay and its container take the source image's current size, so the image should
         // already be laid out. The container is resized on every add.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.sourceView.getWidth(), this.sourceView.getHeight());
@@ -487,9 +486,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         builder.setTitle("Choose color");
         builder.setStyle(ColorPickerConfig.ColorPickerStyle.FLOWER);
         builder.setDensity(12);
-        builder.setColorListener(new ColorSelectedListener(this));
-        builder.setButton("ok", new ColorOkClickListener(this));
-        builder.setButton("cancel", new ColorCancelClickListener(this));
+        builder.setColorListener(new IntSelectListener(this));
+        builder.setButton("ok", new ColorSelectListener(this));
+        builder.setButton("cancel", new NoOpDialogClickListener(this));
         builder.build().show();
     }
 

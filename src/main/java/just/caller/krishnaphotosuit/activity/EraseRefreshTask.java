@@ -14,6 +14,6 @@ class EraseRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        EraseActivity.access$500(activity, MainActivity.sharedBitmap);
+        activity.setBitmap(MainActivity.sharedBitmap);
     }
 }

@@ -3,7 +3,7 @@ package just.caller.krishnaphotosuit.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import frames.FilterItem;
+import model.FilterItem;
 
 class FilterItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -15,8 +15,8 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // Each entry in frameItems must be a FilterItem, or this cast throws ClassCastException.
-        activity.addSticker(((FilterItem) activity.frameItems.get(i)).getResource());
+        // Each entry in filterItems must be a FilterItem, or this cast throws ClassCastException.
+        activity.addSticker(((FilterItem) activity.filterItems.get(i)).getResourceId());
     }
 
 }

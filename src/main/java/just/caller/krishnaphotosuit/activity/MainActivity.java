@@ -73,8 +73,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(context.getResources().getString(R.string.ad_full));
         interstitialAd.loadAd(new AdRequest.Builder().build());
-        interstitialAd.a(new InterstitialAdListener(this));
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
     }
 
     /**
@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * EditActivity starts. Request code 1025 is matched in onActivityResult.
      */
     private void startEditor() {
-        BitmapHolder.bitmap = captureLayout(canvasLayout);
+        BitmapHolder.currentBitmap = captureLayout(canvasLayout);
         startActivityForResult(new Intent(this, EditActivity.class), 1025);
         showInterstitialAd();
     }

@@ -73,7 +73,7 @@ public class MyCreationActivity extends AppCompatActivity implements PhotoRecycl
      */
     void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         VideoController vc = nativeAd.j();
-        vc.a(new MyCreationAdListener(this));
+        vc.setVideoLifecycleCallbacks(new MyCreationAdListener(this));
         MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
         ImageView mainImageView = (ImageView) unifiedNativeAdView.findViewById(R.id.ad_image);
         if (vc.a()) {

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.animation.Animation;
 import android.widget.Toast;
 
-import prefs.AppConfig;
+import config.AppConfig;
 
 class RateAnimationListener implements Animation.AnimationListener
 {

@@ -1,6 +1,6 @@
 package just.caller.krishnaphotosuit.activity;
 
-import prefs.AppConfig;
+import config.AppConfig;
 
 /**
  * Posted once from ShareActivity.onCreate. It shows the rating dialog only while the stored

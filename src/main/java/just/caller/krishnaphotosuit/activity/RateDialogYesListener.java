@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import prefs.AppConfig;
+import config.AppConfig;
 
 class RateDialogYesListener implements View.OnClickListener
 {

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import holder.BitmapHolder;
+import util.BitmapHolder;
 import just.caller.krishnaphotosuit.R;
 
 /**
@@ -297,7 +297,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
         // Shows the bitmap left in BitmapHolder by the earlier steps. A null there leaves the view
         // empty.
-        facebookButtonView.setImageBitmap(BitmapHolder.bitmap);
+        facebookButtonView.setImageBitmap(BitmapHolder.currentBitmap);
 
         // The rate prompt is checked one second after the screen opens, on the thread that created
         // this Handler.

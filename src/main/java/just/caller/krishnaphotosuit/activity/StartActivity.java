@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import holder.BitmapHolder;
+import util.BitmapHolder;
 import just.caller.krishnaphotosuit.R;
 
 /**

@@ -30,21 +30,21 @@ public class FirstSplashActivity extends AppCompatActivity implements LinkLoader
     private void requestAd() {
         InterstitialAd ad = this.interstitialAd;
         if (ad != null) {
-            ad.loadAd(new AdRequest.Builder().a());
+            ad.loadAd(new AdRequest.Builder().build());
         }
     }
 
 
     final void goToSecondSplash() {
         InterstitialAd ad = this.interstitialAd;
-        // Both branches open SecondSplashActivity. When the ad is absent or b() is false, the ad
-        // is dropped. Otherwise c() is called on it after the start.
-        if (ad == null || !ad.b()) {
+        // Both branches open SecondSplashActivity. When the ad is absent or not loaded, the ad
+        // is dropped. Otherwise it is shown after the start.
+        if (ad == null || !ad.isLoaded()) {
             startActivity(new Intent(this, SecondSplashActivity.class));
             this.interstitialAd = null;
         } else {
             startActivity(new Intent(this, SecondSplashActivity.class));
-            this.interstitialAd.c();
+            this.interstitialAd.show();
         }
         // Finishing keeps this splash out of the back stack.
         finish();
@@ -90,7 +90,7 @@ public class FirstSplashActivity extends AppCompatActivity implements LinkLoader
         bindViews();
         loadSplashLink();
         logoView = (ImageView) findViewById(2131296484);
-        Glide.a(this).d().a(Integer.valueOf(2131230833)).a(logoView);
+        Glide.with(this).load(Integer.valueOf(2131230833)).into(logoView);
         // The ad is created before requestAd, which skips loading when no ad exists.
         loadInterstitialAd(this);
         requestAd();
