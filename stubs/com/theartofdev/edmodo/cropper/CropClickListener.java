@@ -1,6 +1,5 @@
 /*
- * Small replacement for the android-image-cropper library (com.theartofdev.edmodo:android-image-cropper),
- * which no registry serves: the crop screen's button.
+ * Small replacement for the unserved android-image-cropper library: the crop screen's button.
  */
 package com.theartofdev.edmodo.cropper;
 

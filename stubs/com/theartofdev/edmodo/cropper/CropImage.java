@@ -1,6 +1,5 @@
 /*
- * Small replacement for the android-image-cropper library (com.theartofdev.edmodo:android-image-cropper),
- * which no registry serves: only the members this app calls.
+ * Small replacement for the unserved android-image-cropper library: only the members this app calls.
  */
 package com.theartofdev.edmodo.cropper;
 
@@ -26,17 +25,13 @@ public final class CropImage {
     private CropImage() {
     }
 
-    /**
-     * Starts picking a picture; the result comes back under request code 200.
-     */
+    /** Starts picking a picture for request code 200. */
     public static void a(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         activity.startActivityForResult(Intent.createChooser(intent, "Select source"), 200);
     }
 
-    /**
-     * True while the manifest declares CAMERA and it is not granted.
-     */
+    /** True while the manifest declares CAMERA and it is not granted. */
     public static boolean c(Activity activity) {
         try {
             String[] requested = activity.getPackageManager()
@@ -48,9 +43,7 @@ public final class CropImage {
         }
     }
 
-    /**
-     * The picked picture's uri, null when the result holds none.
-     */
+    /** The picked picture's uri, null when the result holds none. */
     public static Uri getPickImageResultUri(Context context, Intent data) {
         return data == null ? null : data.getData();
     }
@@ -95,9 +88,7 @@ public final class CropImage {
             this.source = source;
         }
 
-        /**
-         * Opens the crop screen on the source picture for request code 203.
-         */
+        /** Opens the crop screen on the source picture for request code 203. */
         public void a(Activity activity) {
             activity.startActivityForResult(new Intent(activity, CropImageActivity.class).putExtra(EXTRA_SOURCE, source), 203);
         }

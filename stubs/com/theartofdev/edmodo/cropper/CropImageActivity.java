@@ -1,6 +1,5 @@
 /*
- * Small replacement for the android-image-cropper library (com.theartofdev.edmodo:android-image-cropper),
- * which no registry serves: the crop screen.
+ * Small replacement for the unserved android-image-cropper library: the crop screen.
  */
 package com.theartofdev.edmodo.cropper;
 
@@ -37,6 +36,7 @@ public class CropImageActivity extends Activity {
         cropImageView = new CropImageView(this);
         layout.addView(cropImageView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         Button cropButton = new Button(this);
+        cropButton.setId(android.R.id.button1);
         cropButton.setText("Crop");
         cropButton.setOnClickListener(new CropClickListener(this));
         layout.addView(cropButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -74,9 +74,9 @@ public class CropImageActivity extends Activity {
      */
     void crop() {
         try {
-            File file = new File(getCacheDir(), "crop_result.jpg");
+            File file = new File(getCacheDir(), "crop_result.png");
             try (OutputStream out = new FileOutputStream(file)) {
-                cropImageView.getCroppedImage().compress(Bitmap.CompressFormat.JPEG, 95, out);
+                cropImageView.getCroppedImage().compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             finishWith(Uri.fromFile(file), null);
         } catch (Exception e) {

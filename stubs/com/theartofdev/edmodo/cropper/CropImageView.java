@@ -1,6 +1,5 @@
 /*
- * Small replacement for the android-image-cropper library (com.theartofdev.edmodo:android-image-cropper),
- * which no registry serves: the crop screen's view and the crop result.
+ * Small replacement for the unserved android-image-cropper library: the crop view and result.
  */
 package com.theartofdev.edmodo.cropper;
 
@@ -105,9 +104,8 @@ public class CropImageView extends View {
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && dragged == 4) {
             cropRect.offset(clamp(x - lastX, imageRect.left - cropRect.left, imageRect.right - cropRect.right),
                     clamp(y - lastY, imageRect.top - cropRect.top, imageRect.bottom - cropRect.bottom));
-            invalidate();
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && dragged >= 0) {
-            // The rectangle keeps at least one handle's size and stays on the picture.
+            // The rectangle stays on the picture and keeps at least a handle's size.
             if (dragged == 0 || dragged == 3) {
                 cropRect.left = clamp(x, imageRect.left, cropRect.right - handle);
             } else {
@@ -118,8 +116,8 @@ public class CropImageView extends View {
             } else {
                 cropRect.bottom = clamp(y, cropRect.top + handle, imageRect.bottom);
             }
-            invalidate();
         }
+        invalidate();
         lastX = x;
         lastY = y;
         return true;
@@ -149,12 +147,10 @@ public class CropImageView extends View {
             this.error = error;
         }
 
-        /** The cropped picture's uri, null on an error. */
         public Uri j() {
             return uri;
         }
 
-        /** The error, null on success. */
         public Exception f() {
             return error;
         }

@@ -6,22 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Color;
+import android.graphics.*;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,12 +24,10 @@ import org.robolectric.annotation.GraphicsMode;
 public class CropImageActivityTest {
 
     @Test
-    public void cropReturnsTheResizedAndMovedRectangle() throws Exception {
+    public void cropReturnsResizedAndMovedRectangle() throws Exception {
         Bitmap photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
-        Canvas canvas = new Canvas(photo);
-        canvas.clipRect(0, 50, 50, 100);
-        canvas.drawColor(Color.BLUE);
+        photo.setPixels(new int[2500], 0, 50, 0, 50, 50, 50);
         File file = File.createTempFile("crop", ".png");
         photo.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
         CropImageActivity activity = Robolectric.buildActivity(CropImageActivity.class,
@@ -42,20 +35,18 @@ public class CropImageActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         View view = activity.cropImageView;
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f, h = Math.min(x, y);
-        // Top-left corner to the centre, then the rectangle dragged left past the edge: the blue quarter.
+        // Top-left corner to the centre, then the rectangle left past the edge: the bottom-left quarter.
         float[][] moves = {{ACTION_DOWN, x - h, y - h}, {ACTION_MOVE, x, y}, {ACTION_UP, x, y},
                 {ACTION_DOWN, x + h / 2, y + h / 2}, {ACTION_MOVE, x - 2 * h, y + h / 2}, {ACTION_UP, x, y}};
         for (float[] m : moves) view.dispatchTouchEvent(obtain(0, 0, (int) m[0], m[1], m[2], 0));
-        ((ViewGroup) view.getParent()).getChildAt(1).performClick();
+        activity.findViewById(android.R.id.button1).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Bitmap cropped = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(
-                CropImage.getActivityResult(shadowOf(activity).getResultIntent()).j()));
+        Uri uri = CropImage.getActivityResult(shadowOf(activity).getResultIntent()).j();
+        Bitmap cropped = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri));
         assertEquals(50, cropped.getWidth());
         assertEquals(50, cropped.getHeight());
-        for (int p : new int[]{cropped.getPixel(1, 1), cropped.getPixel(48, 48)}) {
-            assertEquals(0, Color.red(p), 40);
-            assertEquals(255, Color.blue(p), 40);
-        }
+        assertEquals(0, cropped.getPixel(0, 0));
+        assertEquals(0, cropped.getPixel(49, 49));
     }
 }
