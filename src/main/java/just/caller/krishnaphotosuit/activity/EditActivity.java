@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -165,7 +166,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    private void saveBitmap(Bitmap bitmap) {
+    private boolean saveBitmap(Bitmap bitmap) {
         // Output goes to a folder under the external storage root, named by a string resource.
         // mkdirs does no harm when the folder already exists.
         File ex = Environment.getExternalStorageDirectory();
@@ -184,14 +185,20 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(savedFile);
             // JPEG has no alpha channel, so transparency is not kept. Quality 100 is the maximum.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            // compress answers false when the stream fails, for example on a full storage.
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
-            // Asks the media scanner to index the new file so galleries list it. Any exception is
-            // logged and swallowed, so the caller cannot tell whether the save failed.
+            if (!written) {
+                return false;
+            }
+            // Asks the media scanner to index the new file so galleries list it.
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(savedFile)));
+            return true;
         } catch (Exception e) {
+            // A null bitmap, a missing permission or a failed write: the caller is told.
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -404,7 +411,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 onBackPressed();
                 return;
             case 2131296485:
-                // Clears the edit state and hides the panels before the capture, crop and save run
+                // Clears the edit state and hides the panels before the capture; crop and save run
                 // off the UI thread.
                 this.historyManager.clearEditState();
                 this.filterPanel.clearAnimation();
@@ -493,8 +500,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Shows a progress dialog on the UI thread, runs capture, crop and save in the background,
-     * then dismisses the dialog and moves on to sharing.
+     * Shows a progress dialog and captures the canvas on the UI thread, runs crop and save in the
+     * background, then dismisses the dialog and moves on to sharing, or stays with a toast when
+     * the save failed.
      */
     private class SaveImageTask extends AsyncTask<String, String, String> {
         ProgressDialog progressDialog;
@@ -504,18 +512,20 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
         protected String doInBackground(String... strArr) {
             publishProgress(new String[]{"Sleeping..."});
-            // Replaces the shared bitmap with the capture and then its cropped version, so later
-            // screens read the saved image. A fully transparent capture crops to null.
-            BitmapHolder.currentBitmap = EditActivity.this.captureView(EditActivity.this.canvasContainer);
+            // Replaces the shared capture with its cropped version, so later screens read the saved
+            // image. A fully transparent capture crops to null, which fails the save.
             BitmapHolder.currentBitmap = EditActivity.this.cropToAlpha(BitmapHolder.currentBitmap);
-            EditActivity.this.saveBitmap(BitmapHolder.currentBitmap);
-            return null;
+            return EditActivity.this.saveBitmap(BitmapHolder.currentBitmap) ? savedPath : null;
         }
 
         protected void onPostExecute(String str) {
             super.onPostExecute(str);
             this.progressDialog.dismiss();
             EditActivity editActivity = EditActivity.this;
+            if (str == null) {
+                Toast.makeText(editActivity, "Could not save the picture", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Launched with 112, so an OK result from sharing also finishes this screen. A loaded
             // interstitial shows right after the launch.
             editActivity.startActivityForResult(new Intent(editActivity, ShareActivity.class), 112);
@@ -527,6 +537,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             this.progressDialog = new ProgressDialog(EditActivity.this);
             this.progressDialog.setMessage("Please Wait...");
             this.progressDialog.show();
+            // Views are drawn on the UI thread only.
+            BitmapHolder.currentBitmap = EditActivity.this.captureView(EditActivity.this.canvasContainer);
         }
     }
 }

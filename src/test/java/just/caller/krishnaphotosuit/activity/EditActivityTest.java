@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import just.caller.krishnaphotosuit.view.OverlayView;
 import util.BitmapHolder;
@@ -149,6 +150,18 @@ public class EditActivityTest {
         assertEquals(100, saved.getHeight());
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, null);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void doneWithNothingVisibleStaysAndSaysSaveFailed() throws Exception {
+        a.sourceView.setImageBitmap(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        click(2131296485);
+        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null && shadowOf(a).peekNextStartedActivityForResult() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertNull(shadowOf(a).peekNextStartedActivityForResult());
+        assertEquals("Could not save the picture", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
