@@ -105,13 +105,13 @@ public class MyCreationActivity extends AppCompatActivity implements PhotoRecycl
         if (nativeAd.g() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(4);
         } else {
-            unifiedNativeAdView.getPriceView().setVisibility(4);
+            unifiedNativeAdView.getPriceView().setVisibility(0);
             ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.g());
         }
         if (nativeAd.i() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(4);
         } else {
-            unifiedNativeAdView.getStoreView().setVisibility(4);
+            unifiedNativeAdView.getStoreView().setVisibility(0);
             ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.i());
         }
         if (nativeAd.h() == null) {
@@ -243,11 +243,12 @@ public class MyCreationActivity extends AppCompatActivity implements PhotoRecycl
                         Uri resultUri = result.j();
                         try {
                             // The holder must be filled before FreeCropActivity starts. On failure
-                            // the exception is only printed and nothing is started.
+                            // nothing is started and a toast tells the user.
                             BitmapHolder.bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), resultUri);
                             startActivityForResult(new Intent(this, FreeCropActivity.class), 3000);
                         } catch (Exception e1) {
                             e1.printStackTrace();
+                            Toast.makeText(this, "Could not load the cropped picture", Toast.LENGTH_SHORT).show();
                         }
 
                     } else if (resultCode == 204) {

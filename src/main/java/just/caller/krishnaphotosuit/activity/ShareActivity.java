@@ -122,7 +122,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             // INVISIBLE, unlike GONE, keeps the slot's space in the layout.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getPriceView().setVisibility(View.INVISIBLE);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAd.g());
         }
 
@@ -130,7 +130,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         if (nativeAd.i() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(View.INVISIBLE);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeAd.i());
         }
 

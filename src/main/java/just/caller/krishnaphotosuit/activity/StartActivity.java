@@ -63,11 +63,12 @@ public class StartActivity extends AppCompatActivity {
                 Uri resultUri = res.j();
                 try {
                     // The cropped bitmap is handed on through the static BitmapHolder. If decoding
-                    // throws, the flow stops here without a message.
+                    // throws, the flow stops here with a toast.
                     BitmapHolder.bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), resultUri);
                     startActivityForResult(new Intent(StartActivity.this, FreeCropActivity.class), 3000);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Could not load the cropped picture", Toast.LENGTH_SHORT).show();
                 }
             } else if (i2 == 204) {
                 res.f();
