@@ -26,13 +26,13 @@ public final class CropImage {
     }
 
     /** Starts picking a picture for request code 200. */
-    public static void a(Activity activity) {
+    public static void startPickImageActivity(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         activity.startActivityForResult(Intent.createChooser(intent, "Select source"), 200);
     }
 
     /** True while the manifest declares CAMERA and it is not granted. */
-    public static boolean c(Activity activity) {
+    public static boolean isExplicitCameraPermissionRequired(Activity activity) {
         try {
             String[] requested = activity.getPackageManager()
                     .getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
@@ -51,7 +51,7 @@ public final class CropImage {
     /**
      * True when READ_EXTERNAL_STORAGE is not granted and the uri cannot be read without it.
      */
-    public static boolean a(Context context, Uri uri) {
+    public static boolean isReadExternalStoragePermissionsRequired(Context context, Uri uri) {
         if (granted(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             return false;
         }
@@ -89,7 +89,7 @@ public final class CropImage {
         }
 
         /** Opens the crop screen on the source picture for request code 203. */
-        public void a(Activity activity) {
+        public void start(Activity activity) {
             activity.startActivityForResult(new Intent(activity, CropImageActivity.class).putExtra(EXTRA_SOURCE, source), 203);
         }
     }

@@ -147,11 +147,11 @@ public class CropImageView extends View {
             this.error = error;
         }
 
-        public Uri j() {
+        public Uri getUri() {
             return uri;
         }
 
-        public Exception f() {
+        public Exception getError() {
             return error;
         }
     }

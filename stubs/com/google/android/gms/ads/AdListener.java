@@ -5,19 +5,19 @@ package com.google.android.gms.ads;
  */
 public abstract class AdListener {
     /** The ad was closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 
     /** The user left the app through the ad. The stand-in never calls this. */
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     /** An ad was loaded. */
-    public void d() {
+    public void onAdLoaded() {
     }
 
     /** The ad was opened. */
-    public void e() {
+    public void onAdOpened() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

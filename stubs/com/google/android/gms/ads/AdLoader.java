@@ -10,7 +10,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 /**
  * Stand-in for the ad SDK's native ad loader. A load answers "no fill" through
  * AdListener.onAdFailedToLoad, posted on the main thread. Only when a test has set testAd is that
- * ad delivered instead, to the OnUnifiedNativeAdLoadedListener and then AdListener.d().
+ * ad delivered instead, to the OnUnifiedNativeAdLoadedListener and then AdListener.onAdLoaded().
  */
 public class AdLoader {
     /** Set by a test before loadAd: the ad, with the test's assets, that loads deliver. */
@@ -29,7 +29,7 @@ public class AdLoader {
                 builder.adListener.onAdFailedToLoad(AdRequest.NO_FILL);
             } else {
                 builder.loadedListener.onUnifiedNativeAdLoaded(ad);
-                builder.adListener.d();
+                builder.adListener.onAdLoaded();
             }
         });
     }

@@ -7,8 +7,8 @@ import android.os.Looper;
 /**
  * Stand-in for the ad SDK's interstitial. A load answers "no fill" through
  * AdListener.onAdFailedToLoad, posted on the main thread, and isLoaded stays false. Only when a
- * test has set testFill does a load succeed (d()); show() then reports opened (e()) and closed
- * (a()), as nothing is displayed.
+ * test has set testFill does a load succeed (onAdLoaded); show() then reports onAdOpened and
+ * onAdClosed, as nothing is displayed.
  */
 public class InterstitialAd {
     /** Set by a test before loadAd to have the load succeed. */
@@ -34,7 +34,7 @@ public class InterstitialAd {
         handler.post(() -> {
             loaded = fill;
             if (fill) {
-                adListener.d();
+                adListener.onAdLoaded();
             } else {
                 adListener.onAdFailedToLoad(AdRequest.NO_FILL);
             }
@@ -49,8 +49,8 @@ public class InterstitialAd {
         if (loaded) {
             loaded = false;
             handler.post(() -> {
-                adListener.e();
-                adListener.a();
+                adListener.onAdOpened();
+                adListener.onAdClosed();
             });
         }
     }

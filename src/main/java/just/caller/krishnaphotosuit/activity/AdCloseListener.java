@@ -5,8 +5,8 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Clears activity.interstitialAd in a() and on a failed load, so later code sees null rather than
- * a spent ad.
+ * Clears activity.interstitialAd in onAdClosed and on a failed load, so later code sees null
+ * rather than a spent ad.
  */
 class AdCloseListener extends AdListener {
     final EditActivity activity;
@@ -16,8 +16,8 @@ class AdCloseListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         activity.interstitialAd = null;
     }
 
@@ -30,18 +30,18 @@ class AdCloseListener extends AdListener {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
         Log.i("dsityadmobintr", "onAdLeftApplication: ");
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

@@ -18,10 +18,10 @@ class CropButtonClickListener implements View.OnClickListener
     public void onClick(View view) {
         // One click either requests CAMERA under code 2011 or starts the pick, never both. After
         // granting, the user taps again to continue.
-        if (CropImage.c(activity)) {
+        if (CropImage.isExplicitCameraPermissionRequired(activity)) {
             activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
         } else {
-            CropImage.a(activity);
+            CropImage.startPickImageActivity(activity);
         }
     }
 }

@@ -18,10 +18,10 @@ class ImagePickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (CropImage.c(activity)) {
+        if (CropImage.isExplicitCameraPermissionRequired(activity)) {
             activity.requestPermissions(new String[]{"android.permission.CAMERA"}, 2011);
         } else {
-            CropImage.a(activity);
+            CropImage.startPickImageActivity(activity);
         }
     }
 }

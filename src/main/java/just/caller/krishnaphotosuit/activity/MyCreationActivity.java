@@ -29,7 +29,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
-import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -65,25 +64,25 @@ public class MyCreationActivity extends AppCompatActivity implements PhotoRecycl
      * onActivityResult expects the crop result under request code 203.
      */
     private void startCrop(Uri uri) {
-        CropImage.activity(uri).a(this);
+        CropImage.activity(uri).start(this);
     }
     /**
      * Every id looked up here must exist in R.layout.ad_unified. Visibility 8 is GONE (frees the
      * space), 4 is INVISIBLE (keeps it), 0 is VISIBLE.
      */
     void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
-        VideoController vc = nativeAd.j();
+        VideoController vc = nativeAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new MyCreationAdListener(this));
         MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
         ImageView mainImageView = (ImageView) unifiedNativeAdView.findViewById(R.id.ad_image);
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             unifiedNativeAdView.setMediaView(mediaView);
             mainImageView.setVisibility(8);
         } else {
             unifiedNativeAdView.setImageView(mainImageView);
             mediaView.setVisibility(8);
             // Reads element 0, so at least one image is needed on this branch.
-            mainImageView.setImageDrawable(((NativeAd.Image) nativeAd.f().get(0)).a());
+            mainImageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
         }
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
         unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
@@ -93,37 +92,37 @@ public class MyCreationActivity extends AppCompatActivity implements PhotoRecycl
         unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
         unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
         unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.b());
-        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.c());
-        if (nativeAd.e() == null) {
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        if (nativeAd.getIcon() == null) {
             unifiedNativeAdView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(0);
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(4);
         } else {
             unifiedNativeAdView.getPriceView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.g());
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(4);
         } else {
             unifiedNativeAdView.getStoreView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.i());
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             unifiedNativeAdView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             unifiedNativeAdView.getStarRatingView().setVisibility(0);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             unifiedNativeAdView.getAdvertiserView().setVisibility(4);
         } else {
-            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             unifiedNativeAdView.getAdvertiserView().setVisibility(0);
         }
         // Called last, once every asset view is registered and filled.
@@ -229,7 +228,7 @@ public class MyCreationActivity extends AppCompatActivity implements PhotoRecycl
                 Uri uri = CropImage.getPickImageResultUri(this, data);
                 // When this check holds, the uri is parked in pendingUri. Cropping then resumes
                 // from onRequestPermissionsResult under code 201.
-                if (CropImage.a(this, uri)) {
+                if (CropImage.isReadExternalStoragePermissionsRequired(this, uri)) {
                     this.pendingUri = uri;
                     requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 201);
                 } else {
@@ -240,7 +239,7 @@ public class MyCreationActivity extends AppCompatActivity implements PhotoRecycl
                 if(requestCode==203) {
                     CropImageView.CropResult result = CropImage.getActivityResult(data);
                     if (resultCode == -1) {
-                        Uri resultUri = result.j();
+                        Uri resultUri = result.getUri();
                         try {
                             // The holder must be filled before FreeCropActivity starts. On failure
                             // nothing is started and a toast tells the user.
@@ -252,7 +251,7 @@ public class MyCreationActivity extends AppCompatActivity implements PhotoRecycl
                         }
 
                     } else if (resultCode == 204) {
-                        result.f();
+                        result.getError();
                     }
                 }
 

@@ -29,8 +29,8 @@ class NativeAdFailureListener extends AdListener
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         CardView cardView = activity.findViewById(R.id.cardviewads);
         cardView.setVisibility(View.VISIBLE);
     }

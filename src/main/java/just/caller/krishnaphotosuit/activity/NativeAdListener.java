@@ -26,8 +26,8 @@ class NativeAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         ((CardView) activity.findViewById(R.id.card_view)).setVisibility(0);
     }
 }

@@ -26,7 +26,7 @@ public class StartActivity extends AppCompatActivity {
     Button startButton;
 
     private void startImageCrop(Uri imageUri) {
-        CropImage.activity(imageUri).a(StartActivity.this);
+        CropImage.activity(imageUri).start(StartActivity.this);
     }
 
     private Uri selectedImageUri;
@@ -48,9 +48,9 @@ public class StartActivity extends AppCompatActivity {
 
             Uri imageUri = CropImage.getPickImageResultUri(this, intent);
 
-            // When CropImage.a is true, the uri is kept and storage read permission is requested.
-            // Cropping then resumes in onRequestPermissionsResult.
-            if (CropImage.a(this, imageUri)) {
+            // When isReadExternalStoragePermissionsRequired is true, the uri is kept and storage read
+            // permission is requested. Cropping then resumes in onRequestPermissionsResult.
+            if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                 // request permissions and handle the result in onRequestPermissionsResult()
                 selectedImageUri = imageUri;
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 201);
@@ -60,7 +60,7 @@ public class StartActivity extends AppCompatActivity {
         } else if (i == 203) {
             CropImageView.CropResult res = CropImage.getActivityResult(intent);
             if (i2 == RESULT_OK) {
-                Uri resultUri = res.j();
+                Uri resultUri = res.getUri();
                 try {
                     // The cropped bitmap is handed on through the static BitmapHolder. If decoding
                     // throws, the flow stops here with a toast.
@@ -71,7 +71,7 @@ public class StartActivity extends AppCompatActivity {
                     Toast.makeText(this, "Could not load the cropped picture", Toast.LENGTH_SHORT).show();
                 }
             } else if (i2 == 204) {
-                res.f();
+                res.getError();
             }
         }
     }

@@ -14,7 +14,7 @@ public class NativeAd {
         }
 
         /** The image's drawable. */
-        public Drawable a() {
+        public Drawable getDrawable() {
             return drawable;
         }
     }

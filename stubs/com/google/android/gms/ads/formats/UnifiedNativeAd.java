@@ -20,7 +20,7 @@ public class UnifiedNativeAd {
     private final String store;
     private final VideoController videoController = new VideoController();
 
-    /** The assets in the order of their getters a() to i(). */
+    /** The assets in the order of their getters. */
     public UnifiedNativeAd(String advertiser, String body, String callToAction, String headline,
             NativeAd.Image icon, List<NativeAd.Image> images, String price, Double starRating,
             String store) {
@@ -35,43 +35,43 @@ public class UnifiedNativeAd {
         this.store = store;
     }
 
-    public String a() {
+    public String getAdvertiser() {
         return advertiser;
     }
 
-    public String b() {
+    public String getBody() {
         return body;
     }
 
-    public String c() {
+    public String getCallToAction() {
         return callToAction;
     }
 
-    public String d() {
+    public String getHeadline() {
         return headline;
     }
 
-    public NativeAd.Image e() {
+    public NativeAd.Image getIcon() {
         return icon;
     }
 
-    public List<NativeAd.Image> f() {
+    public List<NativeAd.Image> getImages() {
         return images;
     }
 
-    public String g() {
+    public String getPrice() {
         return price;
     }
 
-    public Double h() {
+    public Double getStarRating() {
         return starRating;
     }
 
-    public String i() {
+    public String getStore() {
         return store;
     }
 
-    public VideoController j() {
+    public VideoController getVideoController() {
         return videoController;
     }
 

@@ -14,8 +14,8 @@ class InterstitialListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         activity.interstitialAd = null;
     }
 
