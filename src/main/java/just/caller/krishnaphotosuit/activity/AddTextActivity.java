@@ -30,29 +30,29 @@ public class AddTextActivity extends AppCompatActivity {
     public static boolean fontsLoaded = false;
     public int fillColors[];
     public int strokeColors[];
-    boolean enabled = true;
+    boolean shadowOff = true;
     boolean fontSelected;
     int selectedIndex;
     boolean strokeEnabled;
-    LinearLayout fontTab;
-    LinearLayout colorTab;
-    LinearLayout boldButton;
-    LinearLayout italicButton;
-    LinearLayout shadowButton;
-    LinearLayout underlineButton;
-    FontAdapter fontAdapter;
-    ColorSwatchAdapter colorAdapter;
-    ColorPickerAdapter swatchAdapter;
-    GridView outlineColorGrid;
+    LinearLayout keyboardTab;
     LinearLayout fontPanel;
-    LinearLayout colorPanel;
-    LinearLayout alignPanel;
-    LinearLayout strokeButton;
+    LinearLayout fontOption;
+    LinearLayout textColorOption;
+    LinearLayout backgroundOption;
+    LinearLayout shadowOption;
+    FontAdapter fontAdapter;
+    ColorSwatchAdapter backgroundColorAdapter;
+    ColorPickerAdapter textColorAdapter;
+    GridView backgroundColorGrid;
+    LinearLayout textColorPanel;
+    LinearLayout backgroundColorPanel;
+    LinearLayout opacityPanel;
+    LinearLayout opacityOption;
     GridView fontGrid;
-    ImageView previewImage;
-    SeekBar sizeSeekBar;
+    ImageView shadowIcon;
+    SeekBar opacitySeekBar;
     EditText textInput;
-    GridView colorGrid;
+    GridView textColorGrid;
     private ImageView closeButton;
     private TextView titleView;
     private ImageView confirmButton;
@@ -93,45 +93,45 @@ public class AddTextActivity extends AppCompatActivity {
         this.titleView.setTypeface(EditBitmapHolder.getTypeface(this));
         this.confirmButton = (ImageView) findViewById(2131296411);
         this.confirmButton.setOnClickListener(new DoneClickListener(this));
-        this.fontTab = (LinearLayout) findViewById(2131296416);
-        this.fontTab.setOnClickListener(new KeyboardToggleClickListener(this));
+        this.keyboardTab = (LinearLayout) findViewById(2131296416);
+        this.keyboardTab.setOnClickListener(new KeyboardToggleClickListener(this));
         this.textInput = (EditText) findViewById(2131296415);
-        this.boldButton = (LinearLayout) findViewById(2131296694);
-        this.italicButton = (LinearLayout) findViewById(2131296693);
-        this.underlineButton = (LinearLayout) findViewById(2131296698);
-        this.previewImage = (ImageView) findViewById(2131296462);
-        this.shadowButton = (LinearLayout) findViewById(2131296692);
-        this.strokeButton = (LinearLayout) findViewById(2131296697);
-        this.colorTab = (LinearLayout) findViewById(2131296701);
-        this.fontPanel = (LinearLayout) findViewById(2131296700);
-        this.colorPanel = (LinearLayout) findViewById(2131296699);
-        this.alignPanel = (LinearLayout) findViewById(2131296705);
+        this.fontOption = (LinearLayout) findViewById(2131296694);
+        this.textColorOption = (LinearLayout) findViewById(2131296693);
+        this.shadowOption = (LinearLayout) findViewById(2131296698);
+        this.shadowIcon = (ImageView) findViewById(2131296462);
+        this.backgroundOption = (LinearLayout) findViewById(2131296692);
+        this.opacityOption = (LinearLayout) findViewById(2131296697);
+        this.fontPanel = (LinearLayout) findViewById(2131296701);
+        this.textColorPanel = (LinearLayout) findViewById(2131296700);
+        this.backgroundColorPanel = (LinearLayout) findViewById(2131296699);
+        this.opacityPanel = (LinearLayout) findViewById(2131296705);
         this.fontGrid = (GridView) findViewById(2131296437);
-        this.colorGrid = (GridView) findViewById(2131296379);
-        this.outlineColorGrid = (GridView) findViewById(2131296348);
-        this.sizeSeekBar = (SeekBar) findViewById(2131296645);
-        this.sizeSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
+        this.textColorGrid = (GridView) findViewById(2131296379);
+        this.backgroundColorGrid = (GridView) findViewById(2131296348);
+        this.opacitySeekBar = (SeekBar) findViewById(2131296645);
+        this.opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
         // Palettes must load before the grids are built. Both grid adapters take strokeColors,
         // which is null until this call.
         loadColorPalettes();
-        setupColorGrid();
+        setupTextColorGrid();
         loadFonts();
-        setupOutlineGrid();
+        setupBackgroundColorGrid();
         // The option panels start hidden.
-        this.fontPanel.setVisibility(View.GONE);
-        this.colorPanel.setVisibility(View.GONE);
-        this.alignPanel.setVisibility(View.GONE);
-        this.boldButton.setOnClickListener(new TextTabClickListener(this));
-        this.italicButton.setOnClickListener(new StyleTabClickListener(this));
-        this.shadowButton.setOnClickListener(new ColorTabClickListener(this));
-        this.underlineButton.setOnClickListener(new ShadowToggleClickListener(this));
-        this.strokeButton.setOnClickListener(new FontTabClickListener(this));
+        this.textColorPanel.setVisibility(View.GONE);
+        this.backgroundColorPanel.setVisibility(View.GONE);
+        this.opacityPanel.setVisibility(View.GONE);
+        this.fontOption.setOnClickListener(new FontOptionClickListener(this));
+        this.textColorOption.setOnClickListener(new TextColorOptionClickListener(this));
+        this.backgroundOption.setOnClickListener(new BackgroundOptionClickListener(this));
+        this.shadowOption.setOnClickListener(new ShadowToggleClickListener(this));
+        this.opacityOption.setOnClickListener(new OpacityOptionClickListener(this));
     }
 
-    private void setupOutlineGrid() {
-        this.colorAdapter = new ColorSwatchAdapter(this, this.strokeColors);
-        this.outlineColorGrid.setAdapter(this.colorAdapter);
-        this.outlineColorGrid.setOnItemClickListener(new BackgroundColorItemClickListener(this));
+    private void setupBackgroundColorGrid() {
+        this.backgroundColorAdapter = new ColorSwatchAdapter(this, this.strokeColors);
+        this.backgroundColorGrid.setAdapter(this.backgroundColorAdapter);
+        this.backgroundColorGrid.setOnItemClickListener(new BackgroundColorItemClickListener(this));
     }
 
     private void loadFonts() {
@@ -160,10 +160,10 @@ public class AddTextActivity extends AppCompatActivity {
         }
     }
 
-    private void setupColorGrid() {
-        this.swatchAdapter = new ColorPickerAdapter(this, this.strokeColors);
-        this.colorGrid.setAdapter(this.swatchAdapter);
-        this.colorGrid.setOnItemClickListener(new ColorItemClickListener(this));
+    private void setupTextColorGrid() {
+        this.textColorAdapter = new ColorPickerAdapter(this, this.strokeColors);
+        this.textColorGrid.setAdapter(this.textColorAdapter);
+        this.textColorGrid.setOnItemClickListener(new ColorItemClickListener(this));
     }
 
     @Override

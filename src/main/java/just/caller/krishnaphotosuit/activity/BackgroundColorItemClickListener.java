@@ -17,7 +17,7 @@ class BackgroundColorItemClickListener implements AdapterView.OnItemClickListene
         // Uses the same strokeColors array as the text colour grid, so position i must stay within
         // it. Only the field's background changes.
         activity.textInput.setBackgroundColor(activity.strokeColors[i]);
-        activity.colorAdapter.setSelectedPosition(i);
-        activity.colorAdapter.notifyDataSetChanged();
+        activity.backgroundColorAdapter.setSelectedPosition(i);
+        activity.backgroundColorAdapter.notifyDataSetChanged();
     }
 }

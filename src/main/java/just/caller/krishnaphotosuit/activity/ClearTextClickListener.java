@@ -20,7 +20,7 @@ class ClearTextClickListener implements View.OnClickListener
         activity.textInput.setText("");
         activity.textInput.clearFocus();
         activity.textInput.setAlpha(255);
-        activity.sizeSeekBar.setProgress(255);
+        activity.opacitySeekBar.setProgress(255);
         activity.textInput.setBackgroundColor(Color.TRANSPARENT);
         activity.textInput.setTextColor(Color.BLACK);
         activity.setResult(Activity.RESULT_CANCELED);

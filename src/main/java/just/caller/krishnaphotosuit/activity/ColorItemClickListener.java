@@ -19,7 +19,7 @@ class ColorItemClickListener implements AdapterView.OnItemClickListener
         // strokeColors, which must cover every swatch position.
         activity.textInput.setTextColor(activity.strokeColors[i]);
         activity.textInput.setHintTextColor(activity.strokeColors[i]);
-        activity.swatchAdapter.setSelectedPosition(i);
-        activity.swatchAdapter.notifyDataSetChanged();
+        activity.textColorAdapter.setSelectedPosition(i);
+        activity.textColorAdapter.notifyDataSetChanged();
     }
 }

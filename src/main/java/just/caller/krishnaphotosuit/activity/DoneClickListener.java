@@ -22,7 +22,7 @@ class DoneClickListener implements View.OnClickListener
         // Empty input never closes the screen; it only puts an error on the field.
         if (activity.textInput.length() != 0) {
             AddTextActivity.fontsLoaded = true;
-            EditBitmapHolder.textAlpha = activity.sizeSeekBar.getProgress();
+            EditBitmapHolder.textAlpha = activity.opacitySeekBar.getProgress();
             // The cursor is hidden before capture so it does not appear in the bitmap. Slider
             // progress and the bitmap leave through static EditBitmapHolder fields.
             activity.textInput.setCursorVisible(false);
@@ -32,7 +32,7 @@ class DoneClickListener implements View.OnClickListener
             activity.textInput.setText("");
             activity.textInput.clearFocus();
             activity.textInput.setAlpha(255);
-            activity.sizeSeekBar.setProgress(255);
+            activity.opacitySeekBar.setProgress(255);
             activity.textInput.setBackgroundColor(Color.TRANSPARENT);
             activity.textInput.setTextColor(Color.BLACK);
             activity.textInput.setHintTextColor(Color.BLACK);

@@ -17,18 +17,18 @@ class ShadowToggleClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         AddTextActivity.hideKeyboard(activity);
-        // enabled true means the shadow is currently off. This branch adds a black shadow of
+        // While the shadow is off, this branch adds a black shadow of
         // radius 3, offset one pixel left and one down, and shows the off icon.
-        if (activity.enabled) {
+        if (activity.shadowOff) {
             activity.textInput.setShadowLayer(3.0f, -1.0f, 1.0f, Color.BLACK);
-            activity.previewImage.setImageResource(R.drawable.shadow_off);
-            activity.enabled = false;
+            activity.shadowIcon.setImageResource(R.drawable.shadow_off);
+            activity.shadowOff = false;
             return;
         }
-        activity.previewImage.setImageResource(R.drawable.shadow_on);
+        activity.shadowIcon.setImageResource(R.drawable.shadow_on);
         // A radius of 0 removes the shadow layer, so the colour and offsets here have no visible
         // effect.
         activity.textInput.setShadowLayer(0.0f, 0.0f, 0.0f, Color.WHITE);
-        activity.enabled = true;
+        activity.shadowOff = true;
     }
 }
