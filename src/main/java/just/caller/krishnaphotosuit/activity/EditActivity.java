@@ -52,12 +52,12 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
      */
     public static File savedFile;
     public static String savedPath;
-    ArrayList<Integer> stickerIds = new ArrayList<>();
+    ArrayList<Integer> filterIds = new ArrayList<>();
     LinearLayout stickerTab;
     LinearLayout textTab;
-    LinearLayout colorTab;
+    LinearLayout filterTab;
     LinearLayout frameTab;
-    LinearLayout resetTab;
+    LinearLayout colorPickerTab;
     ImageView backButton;
     ImageView doneButton;
     RelativeLayout canvasContainer;
@@ -68,19 +68,19 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     private PhotoGridAdapter frameAdapter;
     TextView stickerLabel;
     TextView frameLabel;
-    TextView colorLabel;
-    TextView resetLabel;
+    TextView filterLabel;
+    TextView colorPickerLabel;
     LinearLayout stickerPanel;
-    FilterAdapter stickerAdapter;
-    LinearLayout filterPanel;
+    FilterAdapter filterAdapter;
+    LinearLayout toolPanel;
     LinearLayout framePanel;
-    LinearLayout colorPanel;
-    HorizontalListView filterList;
+    LinearLayout filterPanel;
     HorizontalListView stickerList;
+    HorizontalListView filterList;
     OverlayView activeSticker;
-    PhotoListAdapter filterAdapter;
+    PhotoListAdapter stickerAdapter;
     Bitmap sourceBitmap;
-    ArrayList<FilterItem> filterItems = new ArrayList<>();
+    ArrayList<FilterItem> stickerItems = new ArrayList<>();
     ArrayList<View> placedViews = new ArrayList<>();
     ArrayList<FilterItem> frameItems = new ArrayList<>();
     ImageView undoButton;
@@ -89,24 +89,24 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     ImageView layerButton;
     EditStateCallback historyManager = new EditStateCallback(this);
 
-    private void loadFilterItems() {
+    private void loadStickerItems() {
         // Cleared first, so repeated calls rebuild the list instead of appending duplicates;
         // loadFrameItems does the same.
-        this.filterItems.clear();
-        this.filterItems.add(new FilterItem(2131230864, 2131230864));
-        this.filterItems.add(new FilterItem(2131230857, 2131230857));
-        this.filterItems.add(new FilterItem(2131230863, 2131230863));
-        this.filterItems.add(new FilterItem(2131230865, 2131230865));
-        this.filterItems.add(new FilterItem(2131230866, 2131230866));
-        this.filterItems.add(new FilterItem(2131230867, 2131230867));
-        this.filterItems.add(new FilterItem(2131230868, 2131230868));
-        this.filterItems.add(new FilterItem(2131230869, 2131230869));
-        this.filterItems.add(new FilterItem(2131230870, 2131230870));
-        this.filterItems.add(new FilterItem(2131230858, 2131230858));
-        this.filterItems.add(new FilterItem(2131230859, 2131230859));
-        this.filterItems.add(new FilterItem(2131230860, 2131230860));
-        this.filterItems.add(new FilterItem(2131230861, 2131230861));
-        this.filterItems.add(new FilterItem(2131230862, 2131230862));
+        this.stickerItems.clear();
+        this.stickerItems.add(new FilterItem(2131230864, 2131230864));
+        this.stickerItems.add(new FilterItem(2131230857, 2131230857));
+        this.stickerItems.add(new FilterItem(2131230863, 2131230863));
+        this.stickerItems.add(new FilterItem(2131230865, 2131230865));
+        this.stickerItems.add(new FilterItem(2131230866, 2131230866));
+        this.stickerItems.add(new FilterItem(2131230867, 2131230867));
+        this.stickerItems.add(new FilterItem(2131230868, 2131230868));
+        this.stickerItems.add(new FilterItem(2131230869, 2131230869));
+        this.stickerItems.add(new FilterItem(2131230870, 2131230870));
+        this.stickerItems.add(new FilterItem(2131230858, 2131230858));
+        this.stickerItems.add(new FilterItem(2131230859, 2131230859));
+        this.stickerItems.add(new FilterItem(2131230860, 2131230860));
+        this.stickerItems.add(new FilterItem(2131230861, 2131230861));
+        this.stickerItems.add(new FilterItem(2131230862, 2131230862));
     }
 
     private void loadFrameItems() {
@@ -147,15 +147,15 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         this.frameItems.add(new FilterItem(2131230926, 2131230926));
     }
 
-    private void loadStickers() {
+    private void loadFilters() {
         // Appends 16 entries of one drawable without clearing, so each call grows the list. Only
         // initToolViews calls it.
         for (int i = 0; i < 16; i++) {
-            this.stickerIds.add(Integer.valueOf(2131230893));
+            this.filterIds.add(Integer.valueOf(2131230893));
         }
-        this.stickerAdapter = new FilterAdapter(this, this.stickerIds);
-        this.stickerList.setAdapter(this.stickerAdapter);
-        this.stickerList.setOnItemClickListener(new ToolSelectListener(this));
+        this.filterAdapter = new FilterAdapter(this, this.filterIds);
+        this.filterList.setAdapter(this.filterAdapter);
+        this.filterList.setOnItemClickListener(new FilterSelectListener(this));
     }
 
     private void showAdIfLoaded() {
@@ -237,7 +237,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     final void addSticker(int i) {
         OverlayView overlayView = new OverlayView(this);
         overlayView.setImageResource(i);
-        overlayView.setOperationListener(new EditOverlayListenerAlt(this, overlayView));
+        overlayView.setOperationListener(new StickerOperationListener(this, overlayView));
         // The overlay and its container take the source image's current size, so the image should
         // already be laid out. The container is resized on every add.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.sourceView.getWidth(), this.sourceView.getHeight());
@@ -256,33 +256,33 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initToolViews() {
-        this.filterPanel = (LinearLayout) findViewById(2131296533);
+        this.toolPanel = (LinearLayout) findViewById(2131296533);
         // Items are loaded before the adapter is built from them; frames follow the same order
         // below.
-        loadFilterItems();
+        loadStickerItems();
         this.stickerPanel = (LinearLayout) findViewById(2131296532);
-        this.filterList = (HorizontalListView) findViewById(2131296449);
-        this.filterAdapter = new PhotoListAdapter(this, this.filterItems);
-        this.filterList.setAdapter(this.filterAdapter);
-        this.filterList.setOnItemClickListener(new FilterItemClickListener(this));
-        this.colorPanel = (LinearLayout) findViewById(2131296537);
+        this.stickerList = (HorizontalListView) findViewById(2131296449);
+        this.stickerAdapter = new PhotoListAdapter(this, this.stickerItems);
+        this.stickerList.setAdapter(this.stickerAdapter);
+        this.stickerList.setOnItemClickListener(new StickerItemClickListener(this));
+        this.filterPanel = (LinearLayout) findViewById(2131296537);
         this.frameList = (HorizontalListView) findViewById(2131296451);
         loadFrameItems();
         this.frameAdapter = new PhotoGridAdapter(this, this.frameItems);
         this.frameList.setAdapter(this.frameAdapter);
         this.frameList.setOnItemClickListener(new BackgroundResourceListener(this));
         this.framePanel = (LinearLayout) findViewById(2131296535);
-        // stickerList must be found before loadStickers, which sets its adapter.
-        this.stickerList = (HorizontalListView) findViewById(2131296450);
-        loadStickers();
+        // filterList must be found before loadFilters, which sets its adapter.
+        this.filterList = (HorizontalListView) findViewById(2131296450);
+        loadFilters();
         this.undoButton = (ImageView) findViewById(2131296478);
         this.redoButton = (ImageView) findViewById(2131296479);
         this.paletteButton = (ImageView) findViewById(2131296480);
         this.layerButton = (ImageView) findViewById(2131296481);
         this.stickerLabel = (TextView) findViewById(2131296725);
         this.frameLabel = (TextView) findViewById(2131296726);
-        this.colorLabel = (TextView) findViewById(2131296727);
-        this.resetLabel = (TextView) findViewById(2131296728);
+        this.filterLabel = (TextView) findViewById(2131296727);
+        this.colorPickerLabel = (TextView) findViewById(2131296728);
     }
 
     private void initCanvas() {
@@ -305,12 +305,12 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         this.stickerTab.setOnClickListener(this);
         this.textTab = (LinearLayout) findViewById(2131296516);
         this.textTab.setOnClickListener(this);
-        this.colorTab = (LinearLayout) findViewById(2131296515);
-        this.colorTab.setOnClickListener(this);
+        this.filterTab = (LinearLayout) findViewById(2131296515);
+        this.filterTab.setOnClickListener(this);
         this.frameTab = (LinearLayout) findViewById(2131296507);
         this.frameTab.setOnClickListener(this);
-        this.resetTab = (LinearLayout) findViewById(2131296528);
-        this.resetTab.setOnClickListener(this);
+        this.colorPickerTab = (LinearLayout) findViewById(2131296528);
+        this.colorPickerTab.setOnClickListener(this);
     }
 
     // Crops the bitmap to the bounds of its non-transparent pixels, or returns null if all are transparent
@@ -391,10 +391,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void onBackPressed() {
-        // 0 is View.VISIBLE. Back first closes any open sticker, color or frame panel and leaves
-        // the screen only when none is open; filterPanel is not checked.
-        if (this.stickerPanel.getVisibility() == 0 || this.colorPanel.getVisibility() == 0 || this.framePanel.getVisibility() == 0) {
-            this.colorPanel.setVisibility(View.GONE);
+        // 0 is View.VISIBLE. Back first closes any open sticker, filter or frame panel and leaves
+        // the screen only when none is open; toolPanel is not checked.
+        if (this.stickerPanel.getVisibility() == 0 || this.filterPanel.getVisibility() == 0 || this.framePanel.getVisibility() == 0) {
+            this.filterPanel.setVisibility(View.GONE);
             this.stickerPanel.setVisibility(View.GONE);
             this.framePanel.setVisibility(View.GONE);
             return;
@@ -405,7 +405,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View view) {
         LinearLayout linearLayout;
         // The cases match the ids bound in setupViews: back button, done button, then the frame,
-        // sticker, reset, color and text tabs.
+        // sticker, color picker, filter and text tabs.
         switch (view.getId()) {
             case 2131296482:
                 onBackPressed();
@@ -414,9 +414,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 // Clears the edit state and hides the panels before the capture; crop and save run
                 // off the UI thread.
                 this.historyManager.clearEditState();
-                this.filterPanel.clearAnimation();
+                this.toolPanel.clearAnimation();
+                this.toolPanel.setVisibility(View.GONE);
                 this.filterPanel.setVisibility(View.GONE);
-                this.colorPanel.setVisibility(View.GONE);
                 this.stickerPanel.setVisibility(View.GONE);
                 startSaveTask();
                 return;
@@ -424,12 +424,12 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 this.historyManager.clearEditState();
                 // Toggle. If this panel is open, the shared variable targets it, so the line after
                 // the branch closes it. Otherwise the panel opens, and the variable targets the
-                // remaining panel to close. The sticker and color cases follow the same pattern.
+                // remaining panel to close. The sticker and filter cases follow the same pattern.
                 if (this.framePanel.getVisibility() == 0) {
                     linearLayout = this.framePanel;
                 } else {
                     this.framePanel.setVisibility(View.VISIBLE);
-                    this.colorPanel.setVisibility(View.GONE);
+                    this.filterPanel.setVisibility(View.GONE);
                     linearLayout = this.stickerPanel;
                 }
                 linearLayout.setVisibility(View.GONE);
@@ -440,21 +440,20 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                     linearLayout = this.stickerPanel;
                 } else {
                     this.stickerPanel.setVisibility(View.VISIBLE);
-                    this.colorPanel.setVisibility(View.GONE);
+                    this.filterPanel.setVisibility(View.GONE);
                     linearLayout = this.framePanel;
                 }
                 linearLayout.setVisibility(View.GONE);
                 return;
             case 2131296528:
-                // The id bound to resetTab opens the color picker.
                 showColorPicker();
                 return;
             case 2131296515:
                 this.historyManager.clearEditState();
-                if (this.colorPanel.getVisibility() == 0) {
-                    linearLayout = this.colorPanel;
+                if (this.filterPanel.getVisibility() == 0) {
+                    linearLayout = this.filterPanel;
                 } else {
-                    this.colorPanel.setVisibility(View.VISIBLE);
+                    this.filterPanel.setVisibility(View.VISIBLE);
                     this.framePanel.setVisibility(View.GONE);
                     linearLayout = this.stickerPanel;
                 }
@@ -462,7 +461,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 return;
             case 2131296516:
                 this.historyManager.clearEditState();
-                this.colorPanel.setVisibility(View.GONE);
+                this.filterPanel.setVisibility(View.GONE);
                 this.stickerPanel.setVisibility(View.GONE);
                 this.framePanel.setVisibility(View.GONE);
                 // The result arrives in onActivityResult under request code 111.
@@ -493,9 +492,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         builder.setTitle("Choose color");
         builder.setStyle(ColorPickerConfig.ColorPickerStyle.FLOWER);
         builder.setDensity(12);
-        builder.setColorListener(new IntSelectListener(this));
-        builder.setButton("ok", new ColorSelectListener(this));
-        builder.setButton("cancel", new NoOpDialogClickListener(this));
+        builder.setColorListener(new ColorSelectedListener(this));
+        builder.setButton("ok", new ColorOkClickListener(this));
+        builder.setButton("cancel", new ColorCancelClickListener(this));
         builder.build().show();
     }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * The click is ignored, and the stored activity is never read.
  */
-class NoOpDialogClickListener implements DialogInterface.OnClickListener {
+class ColorCancelClickListener implements DialogInterface.OnClickListener {
 
     final EditActivity activity;
 
-    NoOpDialogClickListener(EditActivity activity) {
+    ColorCancelClickListener(EditActivity activity) {
         this.activity = activity;
     }
 

@@ -5,13 +5,13 @@ import just.caller.krishnaphotosuit.view.OverlayView;
 /**
  * Same behavior as EditOverlayListener. Any change to either class should be made in both.
  */
-class EditOverlayListenerAlt implements OverlayView.OverlayListener {
+class StickerOperationListener implements OverlayView.OverlayListener {
 
     final EditActivity activity;
 
     final OverlayView overlay;
 
-    EditOverlayListenerAlt(EditActivity activity, OverlayView overlay) {
+    StickerOperationListener(EditActivity activity, OverlayView overlay) {
         this.activity = activity;
         this.overlay = overlay;
     }

@@ -2,11 +2,11 @@ package just.caller.krishnaphotosuit.activity;
 
 import android.content.DialogInterface;
 
-class ColorSelectListener implements colordialog.ColorPickerListener {
+class ColorOkClickListener implements colordialog.ColorPickerListener {
 
     final EditActivity activity;
 
-    ColorSelectListener(EditActivity activity) {
+    ColorOkClickListener(EditActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import just.caller.krishnaphotosuit.view.FilterEffects;
 
-class ToolSelectListener implements AdapterView.OnItemClickListener {
+class FilterSelectListener implements AdapterView.OnItemClickListener {
 
     final EditActivity activity;
 
-    ToolSelectListener(EditActivity activity) {
+    FilterSelectListener(EditActivity activity) {
         this.activity = activity;
     }
 
@@ -17,8 +17,8 @@ class ToolSelectListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // The selected position is marked and redrawn before the filter runs, so the highlight
         // changes even for positions without a filter.
-        activity.stickerAdapter.setSelectedPosition(i);
-        activity.stickerAdapter.notifyDataSetChanged();
+        activity.filterAdapter.setSelectedPosition(i);
+        activity.filterAdapter.notifyDataSetChanged();
         // Positions 0 to 16 map to applyFilter0 through applyFilter16. A position above 16 only
         // moves the highlight. Adding a filter needs both a new branch here and an adapter entry
         // at the same position.

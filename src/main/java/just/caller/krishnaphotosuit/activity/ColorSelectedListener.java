@@ -1,10 +1,10 @@
 package just.caller.krishnaphotosuit.activity;
 
-class IntSelectListener implements colorpicker.SelectionListener {
+class ColorSelectedListener implements colorpicker.SelectionListener {
 
     final EditActivity activity;
 
-    IntSelectListener(EditActivity activity) {
+    ColorSelectedListener(EditActivity activity) {
         this.activity = activity;
     }
 
