@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -69,7 +70,7 @@ public class AddTextActivity extends AppCompatActivity {
             backgroundDrawable.draw(canvas);
         } else {
             // With no background, the backdrop stays fully transparent.
-            canvas.drawColor(0);
+            canvas.drawColor(Color.TRANSPARENT);
         }
         view.draw(canvas);
         return cache;

@@ -193,7 +193,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 return false;
             }
             // Asks the media scanner to index the new file so galleries list it.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(savedFile)));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(savedFile)));
             return true;
         } catch (Exception e) {
             // A null bitmap, a missing permission or a failed write: the caller is told.
@@ -241,8 +241,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         // The overlay and its container take the source image's current size, so the image should
         // already be laid out. The container is resized on every add.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.sourceView.getWidth(), this.sourceView.getHeight());
-        // 13 = RelativeLayout.CENTER_IN_PARENT
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.stickerContainer.setLayoutParams(layoutParams);
         this.stickerContainer.addView(overlayView);
         this.placedViews.add(overlayView);
@@ -366,8 +365,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK; any other result is ignored.
-        if (i2 == -1) {
+        // Any result other than RESULT_OK is ignored.
+        if (i2 == RESULT_OK) {
             // 111 comes from the text tab's AddTextActivity launch. The text bitmap is faded, then
             // doubled without filtering, so 300x80 becomes 600x160.
             if (i == 111) {
@@ -378,22 +377,22 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 overlayView.setOperationListener(new EditOverlayListener(this, overlayView));
                 // Sized to canvasContainer here, whereas addSticker sizes to sourceView.
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.canvasContainer.getWidth(), this.canvasContainer.getHeight());
-                layoutParams.addRule(13);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 this.stickerContainer.setLayoutParams(layoutParams);
                 this.stickerContainer.addView(overlayView);
                 this.placedViews.add(overlayView);
                 setActiveSticker(overlayView);
             } else if (i == 112) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         }
     }
 
     public void onBackPressed() {
-        // 0 is View.VISIBLE. Back first closes any open sticker, filter or frame panel and leaves
+        // Back first closes any open sticker, filter or frame panel and leaves
         // the screen only when none is open; toolPanel is not checked.
-        if (this.stickerPanel.getVisibility() == 0 || this.filterPanel.getVisibility() == 0 || this.framePanel.getVisibility() == 0) {
+        if (this.stickerPanel.getVisibility() == View.VISIBLE || this.filterPanel.getVisibility() == View.VISIBLE || this.framePanel.getVisibility() == View.VISIBLE) {
             this.filterPanel.setVisibility(View.GONE);
             this.stickerPanel.setVisibility(View.GONE);
             this.framePanel.setVisibility(View.GONE);
@@ -425,7 +424,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 // Toggle. If this panel is open, the shared variable targets it, so the line after
                 // the branch closes it. Otherwise the panel opens, and the variable targets the
                 // remaining panel to close. The sticker and filter cases follow the same pattern.
-                if (this.framePanel.getVisibility() == 0) {
+                if (this.framePanel.getVisibility() == View.VISIBLE) {
                     linearLayout = this.framePanel;
                 } else {
                     this.framePanel.setVisibility(View.VISIBLE);
@@ -436,7 +435,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 return;
             case 2131296503:
                 this.historyManager.clearEditState();
-                if (this.stickerPanel.getVisibility() == 0) {
+                if (this.stickerPanel.getVisibility() == View.VISIBLE) {
                     linearLayout = this.stickerPanel;
                 } else {
                     this.stickerPanel.setVisibility(View.VISIBLE);
@@ -450,7 +449,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 return;
             case 2131296515:
                 this.historyManager.clearEditState();
-                if (this.filterPanel.getVisibility() == 0) {
+                if (this.filterPanel.getVisibility() == View.VISIBLE) {
                     linearLayout = this.filterPanel;
                 } else {
                     this.filterPanel.setVisibility(View.VISIBLE);

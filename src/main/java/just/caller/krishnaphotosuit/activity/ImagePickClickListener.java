@@ -1,5 +1,6 @@
 package just.caller.krishnaphotosuit.activity;
 
+import android.Manifest;
 import android.view.View;
 
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -19,7 +20,7 @@ class ImagePickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (CropImage.isExplicitCameraPermissionRequired(activity)) {
-            activity.requestPermissions(new String[]{"android.permission.CAMERA"}, 2011);
+            activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
         } else {
             CropImage.startPickImageActivity(activity);
         }

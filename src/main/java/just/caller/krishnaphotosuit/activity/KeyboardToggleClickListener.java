@@ -14,12 +14,12 @@ class KeyboardToggleClickListener implements View.OnClickListener
     }
 
     /**
-     * The 2 and 0 are the show and hide flags passed to toggleSoftInputFromWindow. Focus then
-     * moves to the text field so typing lands there.
+     * Shows the keyboard if hidden, hides it if shown. Focus then moves to the text field so
+     * typing lands there.
      */
     @Override
     public void onClick(View view) {
-        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInputFromWindow(activity.textInput.getApplicationWindowToken(), 2, 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInputFromWindow(activity.textInput.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
         activity.textInput.requestFocus();
     }
 }

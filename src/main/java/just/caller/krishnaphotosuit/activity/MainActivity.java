@@ -180,15 +180,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * -1 is RESULT_OK, and any other result code is ignored. For 1025 (editor) this screen passes
+     * Any result code other than RESULT_OK is ignored. For 1025 (editor) this screen passes
      * OK up and closes. For 1 (erase screen) it redraws the preview from sharedBitmap.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1025:
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                     return;
                 case 1:
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Always reports RESULT_OK to the caller, including when leaving through the back key.
      */
     public void onBackPressed() {
-        setResult(-1);
+        setResult(RESULT_OK);
         super.onBackPressed();
     }
 

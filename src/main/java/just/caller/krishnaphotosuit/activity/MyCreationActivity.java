@@ -1,8 +1,11 @@
 package just.caller.krishnaphotosuit.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,6 +15,8 @@ import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -67,8 +72,8 @@ public class MyCreationActivity extends AppCompatActivity implements PhotoRecycl
         CropImage.activity(uri).start(this);
     }
     /**
-     * Every id looked up here must exist in R.layout.ad_unified. Visibility 8 is GONE (frees the
-     * space), 4 is INVISIBLE (keeps it), 0 is VISIBLE.
+     * Every id looked up here must exist in R.layout.ad_unified. GONE frees the space, INVISIBLE
+     * keeps it.
      */
     void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         VideoController vc = nativeAd.getVideoController();
@@ -77,10 +82,10 @@ public class MyCreationActivity extends AppCompatActivity implements PhotoRecycl
         ImageView mainImageView = (ImageView) unifiedNativeAdView.findViewById(R.id.ad_image);
         if (vc.hasVideoContent()) {
             unifiedNativeAdView.setMediaView(mediaView);
-            mainImageView.setVisibility(8);
+            mainImageView.setVisibility(View.GONE);
         } else {
             unifiedNativeAdView.setImageView(mainImageView);
-            mediaView.setVisibility(8);
+            mediaView.setVisibility(View.GONE);
             // Reads element 0, so at least one image is needed on this branch.
             mainImageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
         }
@@ -96,34 +101,34 @@ public class MyCreationActivity extends AppCompatActivity implements PhotoRecycl
         ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
         ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         if (nativeAd.getIcon() == null) {
-            unifiedNativeAdView.getIconView().setVisibility(8);
+            unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            unifiedNativeAdView.getIconView().setVisibility(0);
+            unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
-            unifiedNativeAdView.getPriceView().setVisibility(4);
+            unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            unifiedNativeAdView.getPriceView().setVisibility(0);
+            unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            unifiedNativeAdView.getStoreView().setVisibility(4);
+            unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            unifiedNativeAdView.getStoreView().setVisibility(0);
+            unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
-            unifiedNativeAdView.getStarRatingView().setVisibility(4);
+            unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            unifiedNativeAdView.getStarRatingView().setVisibility(0);
+            unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            unifiedNativeAdView.getAdvertiserView().setVisibility(4);
+            unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-            unifiedNativeAdView.getAdvertiserView().setVisibility(0);
+            unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called last, once every asset view is registered and filled.
         unifiedNativeAdView.setNativeAd(nativeAd);
@@ -174,10 +179,10 @@ public class MyCreationActivity extends AppCompatActivity implements PhotoRecycl
 
     @Override
     public void onShare(int i) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        intent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
-        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(savedPaths.get(i))));
+        intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(savedPaths.get(i))));
         startActivity(Intent.createChooser(intent, "Share Image using"));
     }
 
@@ -197,13 +202,12 @@ public class MyCreationActivity extends AppCompatActivity implements PhotoRecycl
         DisplayMetrics displayMetrics = new DisplayMetrics();
         int heightPixels = displayMetrics.heightPixels;
         int widthPixels = displayMetrics.widthPixels;
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It has to be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.cancel();
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        dialog.getWindow().setFlags(1024, 1024);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.edit_dialog_options);
         ImageView imageView = (ImageView) dialog.findViewById(R.id.imageEdit);
         // Square image, both sides set to the screen width in pixels.
@@ -213,24 +217,24 @@ public class MyCreationActivity extends AppCompatActivity implements PhotoRecycl
     }
 
     /**
-     * -1 is RESULT_OK. 1000 returns OK and closes. 3000 means FreeCropActivity finished. 200 is a
+     * 1000 returns OK and closes. 3000 means FreeCropActivity finished. 200 is a
      * picked image. 203 is the crop result, where 204 is the crop error code.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != 1000 || resultCode != -1) {
-            if (requestCode == 3000 && resultCode == -1) {
+        if (requestCode != 1000 || resultCode != RESULT_OK) {
+            if (requestCode == 3000 && resultCode == RESULT_OK) {
                 startActivityForResult(new Intent(this, MainActivity.class), 1000);
                 finish();
                 return;
             }
-            if (requestCode == 200 && resultCode == -1) {
+            if (requestCode == 200 && resultCode == RESULT_OK) {
                 Uri uri = CropImage.getPickImageResultUri(this, data);
                 // When this check holds, the uri is parked in pendingUri. Cropping then resumes
                 // from onRequestPermissionsResult under code 201.
                 if (CropImage.isReadExternalStoragePermissionsRequired(this, uri)) {
                     this.pendingUri = uri;
-                    requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 201);
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 201);
                 } else {
                     startCrop(uri);
                 }
@@ -238,7 +242,7 @@ public class MyCreationActivity extends AppCompatActivity implements PhotoRecycl
 
                 if(requestCode==203) {
                     CropImageView.CropResult result = CropImage.getActivityResult(data);
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         Uri resultUri = result.getUri();
                         try {
                             // The holder must be filled before FreeCropActivity starts. On failure
@@ -256,7 +260,7 @@ public class MyCreationActivity extends AppCompatActivity implements PhotoRecycl
                 }
 
         } else {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -288,13 +292,13 @@ public class MyCreationActivity extends AppCompatActivity implements PhotoRecycl
     }
 
     /**
-     * 0 is PERMISSION_GRANTED. With no pendingUri, an empty result or a denial, only a toast is
+     * With no pendingUri, an empty result or a denial, only a toast is
      * shown.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 201) {
             Uri uri = this.pendingUri;
-            if (uri == null || grantResults.length <= 0 || grantResults[0] != 0) {
+            if (uri == null || grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Cancelling, required permissions are not granted", Toast.LENGTH_SHORT).show();
             } else {
                 startCrop(uri);

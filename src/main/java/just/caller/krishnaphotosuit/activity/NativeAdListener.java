@@ -1,15 +1,14 @@
 package just.caller.krishnaphotosuit.activity;
 
 import android.util.Log;
-
-import androidx.cardview.widget.CardView;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 
 import just.caller.krishnaphotosuit.R;
 
 /**
- * On load failure, hides card_view and logs the error code. The d override shows it again.
+ * On load failure, hides card_view and logs the error code. onAdLoaded shows it again.
  */
 class NativeAdListener extends AdListener {
 
@@ -21,13 +20,13 @@ class NativeAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int i) {
-        ((CardView) activity.findViewById(R.id.card_view)).setVisibility(8);
+        activity.findViewById(R.id.card_view).setVisibility(View.GONE);
         Log.i("dsityadmobnative", "onAdFailedToLoad: " + i);
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        ((CardView) activity.findViewById(R.id.card_view)).setVisibility(0);
+        activity.findViewById(R.id.card_view).setVisibility(View.VISIBLE);
     }
 }

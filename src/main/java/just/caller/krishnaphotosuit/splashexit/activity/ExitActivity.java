@@ -2,8 +2,10 @@ package just.caller.krishnaphotosuit.splashexit.activity;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -131,13 +133,13 @@ public class ExitActivity extends AppCompatActivity implements LinkLoader.LinkLo
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(2131492900);
 
         linkLoader = new LinkLoader();
         bindViews();
         // Three columns.
-        layoutManager = new GridLayoutManager(this, 3, 1, false);
+        layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
     }
 
     @Override
@@ -153,7 +155,7 @@ public class ExitActivity extends AppCompatActivity implements LinkLoader.LinkLo
         super.onResume();
         // A new receiver is created on every resume to pair with the unregister in onPause.
         connectivityReceiver = new ConnectivityReceiver(this);
-        registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     public void refreshData() {
