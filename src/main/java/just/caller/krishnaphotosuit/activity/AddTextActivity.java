@@ -146,13 +146,12 @@ public class AddTextActivity extends AppCompatActivity {
         if (fontNames != null) {
             int i = 0;
             while (true) {
-                String[] strArr = fontNames;
-                if (i < strArr.length) {
+                if (i < fontNames.length) {
                     // Turn asset file names into paths relative to the assets root
-                    strArr[i] = "font/" + fontNames[i];
+                    fontNames[i] = "font/" + fontNames[i];
                     i++;
                 } else {
-                    this.fontAdapter = new FontAdapter(this, strArr);
+                    this.fontAdapter = new FontAdapter(this, fontNames);
                     this.fontGrid.setAdapter(this.fontAdapter);
                     this.fontGrid.setOnItemClickListener(new FontItemClickListener(this));
                     return;

@@ -24,7 +24,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int i) {
         Log.e("qqqq", "sd:" + MyCreationActivity.savedPaths.get(_position));
-        File file = new File((String) MyCreationActivity.savedPaths.get(_position));
+        File file = new File(MyCreationActivity.savedPaths.get(_position));
         // The entry is removed from the list even when the file is missing or delete fails.
         if (file.exists()) {
             file.delete();

@@ -40,6 +40,6 @@ class DoneClickListener implements View.OnClickListener
             activity.finish();
             return;
         }
-        activity.textInput.setError((CharSequence) "Please Enter Something !!");
+        activity.textInput.setError("Please Enter Something !!");
     }
 }

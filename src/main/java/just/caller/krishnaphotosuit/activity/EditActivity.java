@@ -151,7 +151,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         // Appends 16 entries of one drawable without clearing, so each call grows the list. Only
         // initToolViews calls it.
         for (int i = 0; i < 16; i++) {
-            this.filterIds.add(Integer.valueOf(2131230893));
+            this.filterIds.add(2131230893);
         }
         this.filterAdapter = new FilterAdapter(this, this.filterIds);
         this.filterList.setAdapter(this.filterAdapter);
@@ -159,9 +159,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void showAdIfLoaded() {
-        InterstitialAd ad = this.interstitialAd;
         // Shown only once loaded; otherwise this does nothing.
-        if (ad != null && ad.isLoaded()) {
+        if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
             this.interstitialAd.show();
         }
     }
@@ -176,8 +175,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         // second share a name, and the later one overwrites the earlier.
         String name = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
         savedFile = new File(file, name);
-        File file2 = savedFile;
-        file2.renameTo(file2);
+        savedFile.renameTo(savedFile);
         // Used only in the log line below.
         String s = "file://" + ex.getAbsolutePath() + "/" + getResources().getString(2131755038) + "/" + name;
         savedPath = ex.getAbsolutePath() + "/" + getResources().getString(2131755038) + "/" + name;
@@ -226,9 +224,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
      * is switched on. overlayView must be non-null.
      */
     private void setActiveSticker(OverlayView overlayView) {
-        OverlayView overlayView2 = activeSticker;
-        if (overlayView2 != null) {
-            overlayView2.setInEdit(false);
+        if (activeSticker != null) {
+            activeSticker.setInEdit(false);
         }
         activeSticker = overlayView;
         overlayView.setInEdit(true);
@@ -519,14 +516,13 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         protected void onPostExecute(String str) {
             super.onPostExecute(str);
             this.progressDialog.dismiss();
-            EditActivity editActivity = EditActivity.this;
             if (str == null) {
-                Toast.makeText(editActivity, "Could not save the picture", Toast.LENGTH_SHORT).show();
+                Toast.makeText(EditActivity.this, "Could not save the picture", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Launched with 112, so an OK result from sharing also finishes this screen. A loaded
             // interstitial shows right after the launch.
-            editActivity.startActivityForResult(new Intent(editActivity, ShareActivity.class), 112);
+            startActivityForResult(new Intent(EditActivity.this, ShareActivity.class), 112);
             EditActivity.this.showAdIfLoaded();
         }
 

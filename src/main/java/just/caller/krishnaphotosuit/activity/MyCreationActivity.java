@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
 import android.provider.MediaStore;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -199,9 +198,6 @@ public class MyCreationActivity extends AppCompatActivity implements PhotoRecycl
     @Override
     public void onEdit(int i) {
         Dialog dialog = new Dialog(this);
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        int heightPixels = displayMetrics.heightPixels;
-        int widthPixels = displayMetrics.widthPixels;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
         // It has to be requested before setContentView.

@@ -52,7 +52,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
      * NativeAdFailureListener.
      */
     public void loadNativeAd(LinearLayout linearLayout) {
-        AdLoader.Builder builder = new AdLoader.Builder(this, (String) getString(R.string.ad_id_native));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.ad_id_native));
 
         builder.forUnifiedNativeAd(new NativeAdLoadedListener(this, linearLayout));
 

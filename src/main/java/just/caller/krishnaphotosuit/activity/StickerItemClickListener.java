@@ -3,8 +3,6 @@ package just.caller.krishnaphotosuit.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import model.FilterItem;
-
 class StickerItemClickListener implements AdapterView.OnItemClickListener {
 
     final EditActivity activity;
@@ -15,8 +13,7 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // Each entry in stickerItems must be a FilterItem, or this cast throws ClassCastException.
-        activity.addSticker(((FilterItem) activity.stickerItems.get(i)).getResourceId());
+        activity.addSticker(activity.stickerItems.get(i).getResourceId());
     }
 
 }

@@ -64,8 +64,6 @@ public class ExitActivity extends AppCompatActivity implements LinkLoader.LinkLo
     }
 
     private void loadCachedData() {
-        ArrayList<LinkItem> arrayList;
-
         String jsonString = AppConfig.getStoredString(this, "exit_json");
 
         // With no stored JSON, the list is left as it is.
@@ -89,13 +87,11 @@ public class ExitActivity extends AppCompatActivity implements LinkLoader.LinkLo
                 // An empty array still calls populateList, which shows an empty list.
                 if (jSONArray.length() != 0) {
                     AppConfig.linkItems = linkLoader.parseLinks(jSONArray);
-                    arrayList = AppConfig.linkItems;
                 } else {
                     AppConfig.linkItems = new ArrayList<>();
-                    arrayList = AppConfig.linkItems;
                 }
 
-                populateList(arrayList);
+                populateList(AppConfig.linkItems);
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -30,18 +30,16 @@ public class FirstSplashActivity extends AppCompatActivity implements LinkLoader
      * Does nothing until loadInterstitialAd has created the ad, so onCreate calls that first.
      */
     private void requestAd() {
-        InterstitialAd ad = this.interstitialAd;
-        if (ad != null) {
-            ad.loadAd(new AdRequest.Builder().build());
+        if (this.interstitialAd != null) {
+            this.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
 
     final void goToSecondSplash() {
-        InterstitialAd ad = this.interstitialAd;
         // Both branches open SecondSplashActivity. When the ad is absent or not loaded, the ad
         // is dropped. Otherwise it is shown after the start.
-        if (ad == null || !ad.isLoaded()) {
+        if (this.interstitialAd == null || !this.interstitialAd.isLoaded()) {
             startActivity(new Intent(this, SecondSplashActivity.class));
             this.interstitialAd = null;
         } else {
@@ -92,7 +90,7 @@ public class FirstSplashActivity extends AppCompatActivity implements LinkLoader
         bindViews();
         loadSplashLink();
         logoView = (ImageView) findViewById(2131296484);
-        Glide.with(this).load(Integer.valueOf(2131230833)).into(logoView);
+        Glide.with(this).load(2131230833).into(logoView);
         // The ad is created before requestAd, which skips loading when no ad exists.
         loadInterstitialAd(this);
         requestAd();
