@@ -16,15 +16,15 @@ import model.LinkItem;
 public class LinkLoader {
 
     public interface LinkLoaderListener {
-        void onLinksLoaded(ArrayList<LinkItem> arrayList, boolean z);
+        void onLinksLoaded(ArrayList<LinkItem> links, boolean isExit);
     }
 
     /**
-     * With flag true the JSON received is stored as "exit_json". The answer is null when the
+     * With isExit true the JSON received is stored as "exit_json". The answer is null when the
      * request or the parsing fails.
      */
-    public void load(Activity activity, String path, boolean flag) {
-        new Thread(new LinkRequestTask(this, activity, path, flag)).start();
+    public void load(Activity activity, String path, boolean isExit) {
+        new Thread(new LinkRequestTask(this, activity, path, isExit)).start();
     }
 
     public ArrayList<LinkItem> parseLinks(JSONArray jSONArray) {

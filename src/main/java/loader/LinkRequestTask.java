@@ -23,13 +23,13 @@ class LinkRequestTask implements Runnable {
     final LinkLoader loader;
     final Activity activity;
     final String path;
-    final boolean flag;
+    final boolean isExit;
 
-    LinkRequestTask(LinkLoader loader, Activity activity, String path, boolean flag) {
+    LinkRequestTask(LinkLoader loader, Activity activity, String path, boolean isExit) {
         this.loader = loader;
         this.activity = activity;
         this.path = path;
-        this.flag = flag;
+        this.isExit = isExit;
     }
 
     @Override
@@ -38,13 +38,13 @@ class LinkRequestTask implements Runnable {
         try {
             String json = fetch(activity.getString(R.string.splash_link_server) + path);
             items = loader.parseLinks(new JSONObject(json).getJSONArray("data"));
-            if (flag) {
+            if (isExit) {
                 AppConfig.setStoredString(activity, "exit_json", json);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        activity.runOnUiThread(new LinkResultTask(activity, items, flag));
+        activity.runOnUiThread(new LinkResultTask(activity, items, isExit));
     }
 
     private static String fetch(String address) throws Exception {

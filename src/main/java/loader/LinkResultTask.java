@@ -13,16 +13,16 @@ class LinkResultTask implements Runnable {
 
     final Activity activity;
     final ArrayList<LinkItem> items;
-    final boolean flag;
+    final boolean isExit;
 
-    LinkResultTask(Activity activity, ArrayList<LinkItem> items, boolean flag) {
+    LinkResultTask(Activity activity, ArrayList<LinkItem> items, boolean isExit) {
         this.activity = activity;
         this.items = items;
-        this.flag = flag;
+        this.isExit = isExit;
     }
 
     @Override
     public void run() {
-        ((LinkLoader.LinkLoaderListener) activity).onLinksLoaded(items, flag);
+        ((LinkLoader.LinkLoaderListener) activity).onLinksLoaded(items, isExit);
     }
 }

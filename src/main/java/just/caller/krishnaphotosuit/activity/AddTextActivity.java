@@ -186,8 +186,8 @@ public class AddTextActivity extends AppCompatActivity {
         colorArray.recycle();
         TypedArray strokeColorArray = getApplication().getResources().obtainTypedArray(2130903041);
         this.strokeColors = new int[strokeColorArray.length()];
-        for (int i2 = 0; i2 < strokeColorArray.length(); i2++) {
-            this.strokeColors[i2] = strokeColorArray.getColor(i2, 0);
+        for (int i = 0; i < strokeColorArray.length(); i++) {
+            this.strokeColors[i] = strokeColorArray.getColor(i, 0);
         }
         strokeColorArray.recycle();
     }

@@ -12,10 +12,10 @@ class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Maps progress to view alpha as progress / 255; for example, 128 gives about 0.5 and 255
         // gives fully opaque.
-        activity.textInput.setAlpha(((float) i) / 255.0f);
+        activity.textInput.setAlpha(((float) progress) / 255.0f);
     }
 
     @Override

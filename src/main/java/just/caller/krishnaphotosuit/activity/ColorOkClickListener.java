@@ -11,7 +11,7 @@ class ColorOkClickListener implements colordialog.ColorPickerListener {
     }
 
     @Override
-    public void onColorSelected(DialogInterface dialogInterface, int i, Integer[] numArr) {
-        activity.canvasContainer.setBackgroundColor(i);
+    public void onColorSelected(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+        activity.canvasContainer.setBackgroundColor(selectedColor);
     }
 }

@@ -12,7 +12,7 @@ class ColorSelectedListener implements colorpicker.SelectionListener {
      * The selected value is discarded.
      */
     @Override
-    public void onSelected(int i) {
+    public void onSelected(int selectedColor) {
     }
 
 

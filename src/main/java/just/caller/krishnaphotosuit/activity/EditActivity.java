@@ -360,13 +360,13 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Any result other than RESULT_OK is ignored.
-        if (i2 == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             // 111 comes from the text tab's AddTextActivity launch. The text bitmap is faded, then
             // doubled without filtering, so 300x80 becomes 600x160.
-            if (i == 111) {
+            if (requestCode == 111) {
                 EditBitmapHolder.textBitmap = applyAlpha(EditBitmapHolder.textBitmap, EditBitmapHolder.textAlpha);
                 EditBitmapHolder.textBitmap = Bitmap.createScaledBitmap(EditBitmapHolder.textBitmap, EditBitmapHolder.textBitmap.getWidth() * 2, EditBitmapHolder.textBitmap.getHeight() * 2, false);
                 OverlayView overlayView = new OverlayView(this);
@@ -379,7 +379,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 this.stickerContainer.addView(overlayView);
                 this.placedViews.add(overlayView);
                 setActiveSticker(overlayView);
-            } else if (i == 112) {
+            } else if (requestCode == 112) {
                 setResult(RESULT_OK);
                 finish();
             }

@@ -11,9 +11,9 @@ class OffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is shifted down by 300. Progress 0 gives -300, and 300 gives 0.
-        activity.eraseView.setOffset(i - 300);
+        activity.eraseView.setOffset(progress - 300);
         // invalidate redraws the erase view with the new offset right away.
         activity.eraseView.invalidate();
     }

@@ -11,9 +11,9 @@ class RadiusSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is shifted up by 10, so the radius is never below 10. Progress 0 gives 10.
-        activity.eraseView.setRadius(i + 10);
+        activity.eraseView.setRadius(progress + 10);
         activity.eraseView.invalidate();
     }
 

@@ -37,16 +37,16 @@ public class StartActivity extends AppCompatActivity {
      * screen.
      */
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 1000 && i2 == RESULT_OK) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1000 && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
-        } else if (i == 3000 && i2 == RESULT_OK) {
+        } else if (requestCode == 3000 && resultCode == RESULT_OK) {
             startActivityForResult(new Intent(StartActivity.this, MainActivity.class), 1000);
-        } else if (i == 200 && i2 == RESULT_OK) {
+        } else if (requestCode == 200 && resultCode == RESULT_OK) {
 
-            Uri imageUri = CropImage.getPickImageResultUri(this, intent);
+            Uri imageUri = CropImage.getPickImageResultUri(this, data);
 
             // When isReadExternalStoragePermissionsRequired is true, the uri is kept and storage read
             // permission is requested. Cropping then resumes in onRequestPermissionsResult.
@@ -57,9 +57,9 @@ public class StartActivity extends AppCompatActivity {
             } else {
                 startImageCrop(imageUri);
             }
-        } else if (i == 203) {
-            CropImageView.CropResult res = CropImage.getActivityResult(intent);
-            if (i2 == RESULT_OK) {
+        } else if (requestCode == 203) {
+            CropImageView.CropResult res = CropImage.getActivityResult(data);
+            if (resultCode == RESULT_OK) {
                 Uri resultUri = res.getUri();
                 try {
                     // The cropped bitmap is handed on through the static BitmapHolder. If decoding
@@ -70,7 +70,7 @@ public class StartActivity extends AppCompatActivity {
                     e.printStackTrace();
                     Toast.makeText(this, "Could not load the cropped picture", Toast.LENGTH_SHORT).show();
                 }
-            } else if (i2 == 204) {
+            } else if (resultCode == 204) {
                 res.getError();
             }
         }

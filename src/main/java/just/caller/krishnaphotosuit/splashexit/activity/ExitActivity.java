@@ -49,13 +49,13 @@ public class ExitActivity extends AppCompatActivity implements LinkLoader.LinkLo
 
     }
 
-    private void loadLinks(boolean z) {
+    private void loadLinks(boolean isExit) {
         // The flag picks the exit or the splash link path. The same flag is passed on to the
         // loader and returned to onLinksLoaded.
-        if (z) {
-            linkLoader.load(this, "/app_link/just_call_exit/", z);
+        if (isExit) {
+            linkLoader.load(this, "/app_link/just_call_exit/", isExit);
         } else {
-            linkLoader.load(this, "/app_link/just_call_splash/", z);
+            linkLoader.load(this, "/app_link/just_call_splash/", isExit);
         }
     }
 
@@ -69,24 +69,24 @@ public class ExitActivity extends AppCompatActivity implements LinkLoader.LinkLo
         // With no stored JSON, the list is left as it is.
         if (!TextUtils.isEmpty(jsonString)) {
             try {
-                JSONObject jSONObject = new JSONObject(jsonString);
+                JSONObject jsonObject = new JSONObject(jsonString);
 
                 // Only non-empty values replace the current AppConfig links.
-                if (jSONObject.optString("ac_link") != null && !TextUtils.isEmpty(jSONObject.optString("ac_link"))) {
-                    AppConfig.acLink = jSONObject.optString("ac_link");
+                if (jsonObject.optString("ac_link") != null && !TextUtils.isEmpty(jsonObject.optString("ac_link"))) {
+                    AppConfig.acLink = jsonObject.optString("ac_link");
                 }
 
-                if (jSONObject.optString("privacy_link") != null && !TextUtils.isEmpty(jSONObject.optString("privacy_link"))) {
-                    AppConfig.privacyLink = jSONObject.optString("privacy_link");
+                if (jsonObject.optString("privacy_link") != null && !TextUtils.isEmpty(jsonObject.optString("privacy_link"))) {
+                    AppConfig.privacyLink = jsonObject.optString("privacy_link");
                 }
 
                 // If "data" is missing, getJSONArray throws. The catch below only logs it, and the
                 // list is not updated.
-                JSONArray jSONArray = jSONObject.getJSONArray("data");
+                JSONArray jsonArray = jsonObject.getJSONArray("data");
 
                 // An empty array still calls populateList, which shows an empty list.
-                if (jSONArray.length() != 0) {
-                    AppConfig.linkItems = linkLoader.parseLinks(jSONArray);
+                if (jsonArray.length() != 0) {
+                    AppConfig.linkItems = linkLoader.parseLinks(jsonArray);
                 } else {
                     AppConfig.linkItems = new ArrayList<>();
                 }
@@ -101,19 +101,19 @@ public class ExitActivity extends AppCompatActivity implements LinkLoader.LinkLo
     }
 
     @Override
-    public void onLinksLoaded(ArrayList<LinkItem> arrayList, boolean z) {
+    public void onLinksLoaded(ArrayList<LinkItem> links, boolean isExit) {
 
         // Results from a load made with false, the splash path, are ignored here.
-        if (!z)
+        if (!isExit)
             return;
 
         // A null result is treated as an empty list, so AppConfig.linkItems is never set to null
         // here.
-        if (arrayList == null) {
-            arrayList = new ArrayList<>();
+        if (links == null) {
+            links = new ArrayList<>();
         }
 
-        AppConfig.linkItems = arrayList;
+        AppConfig.linkItems = links;
         populateList(AppConfig.linkItems);
     }
 

@@ -69,7 +69,7 @@ public class FirstSplashActivity extends AppCompatActivity implements LinkLoader
     }
 
     @Override
-    public void onLinksLoaded(ArrayList<LinkItem> arrayList, boolean z) {
+    public void onLinksLoaded(ArrayList<LinkItem> links, boolean isExit) {
 
     }
 
