@@ -168,18 +168,18 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     private boolean saveBitmap(Bitmap bitmap) {
         // Output goes to a folder under the external storage root, named by a string resource.
         // mkdirs does no harm when the folder already exists.
-        File ex = Environment.getExternalStorageDirectory();
-        File file = new File(ex.getAbsolutePath() + "/" + getResources().getString(2131755038));
-        file.mkdirs();
+        File storageRoot = Environment.getExternalStorageDirectory();
+        File folder = new File(storageRoot.getAbsolutePath() + "/" + getResources().getString(2131755038));
+        folder.mkdirs();
         // Names have one-second precision: 15 characters plus ".jpeg". Two saves in the same
         // second share a name, and the later one overwrites the earlier.
         String name = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
-        savedFile = new File(file, name);
+        savedFile = new File(folder, name);
         savedFile.renameTo(savedFile);
         // Used only in the log line below.
-        String s = "file://" + ex.getAbsolutePath() + "/" + getResources().getString(2131755038) + "/" + name;
-        savedPath = ex.getAbsolutePath() + "/" + getResources().getString(2131755038) + "/" + name;
-        Log.d("cache uri=", s);
+        String fileUri = "file://" + storageRoot.getAbsolutePath() + "/" + getResources().getString(2131755038) + "/" + name;
+        savedPath = storageRoot.getAbsolutePath() + "/" + getResources().getString(2131755038) + "/" + name;
+        Log.d("cache uri=", fileUri);
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(savedFile);
             // JPEG has no alpha channel, so transparency is not kept. Quality 100 is the maximum.
@@ -205,9 +205,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
      * unpainted stay at alpha 0, and cropToAlpha trims them.
      */
     private Bitmap captureView(View view) {
-        Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(createBitmap));
-        return createBitmap;
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     private void loadAd(Context context) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Sets the background (previewImage) to the full picture of the tapped gallery item.
+ * Sets the background image to the full picture of the tapped gallery item.
  */
 class GalleryItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -16,6 +16,6 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        activity.previewImage.setImageResource(activity.galleryItems.get(i).getResourceId());
+        activity.backgroundImage.setImageResource(activity.galleryItems.get(i).getResourceId());
     }
 }

@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     ArrayList<FilterItem> galleryItems = new ArrayList<>();
     ImageView imagePreview;
     InterstitialAd interstitialAd;
-    ImageView previewImage;
+    ImageView backgroundImage;
 
     /**
      * Static, so every instance shares it. onCreate copies it from BitmapHolder.bitmap, and
@@ -62,10 +62,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     /**
-     * Uses previewImage and galleryList, so both must already be bound before this runs.
+     * Uses backgroundImage and galleryList, so both must already be bound before this runs.
      */
     private void setupGallery() {
-        previewImage.setImageResource(R.drawable.ic_gimg1);
+        backgroundImage.setImageResource(R.drawable.ic_gimg1);
         populateGalleryItems();
         adapter = new AlbumListAdapter(this, galleryItems);
         galleryList.setAdapter(adapter);
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Runs after bindViews, because setupGallery needs previewImage.
+     * Runs after bindViews, because setupGallery needs backgroundImage.
      */
     private void bindTopViews() {
 
@@ -162,8 +162,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         imagePreview = (ImageView) findViewById(R.id.imagePreview);
         imagePreview.setOnTouchListener(new TouchHighlightListener());
-        previewImage = (ImageView) findViewById(R.id.addPhotoButton);
-        previewImage.setOnTouchListener(new TouchHighlightListener());
+        backgroundImage = (ImageView) findViewById(R.id.addPhotoButton);
+        backgroundImage.setOnTouchListener(new TouchHighlightListener());
 
         backButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);

@@ -37,9 +37,9 @@ import just.caller.krishnaphotosuit.R;
  */
 public class ShareActivity extends AppCompatActivity implements View.OnClickListener {
 
-    ImageView cropIconView;
+    ImageView nextButtonView;
     ImageView backButtonView;
-    ImageView facebookButtonView;
+    ImageView savedImageView;
     ImageView whatsappButtonView;
     ImageView instagramShareView;
     ImageView facebookShareView;
@@ -197,7 +197,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnShareFDBook: {
-                Intent share = new Intent(android.content.Intent.ACTION_SEND);
+                Intent share = new Intent(Intent.ACTION_SEND);
                 share.setPackage("com.facebook.katana");
                 Uri uri = Uri.fromFile(EditActivity.savedFile);
                 share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -208,14 +208,14 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     startActivity(share);
-                } catch (ActivityNotFoundException unused) {
-                    unused.printStackTrace();
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
                     Toast.makeText(this, "Facebook isn't Installed", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
             case R.id.btnShareInsta: {
-                Intent share = new Intent(android.content.Intent.ACTION_SEND);
+                Intent share = new Intent(Intent.ACTION_SEND);
                 share.setPackage("com.instagram.android");
                 Uri uri = Uri.fromFile(EditActivity.savedFile);
                 share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -224,8 +224,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     startActivity(share);
-                } catch (android.content.ActivityNotFoundException unused2) {
-                    unused2.printStackTrace();
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
                     Toast.makeText(this, "Instagram isn't Installed", Toast.LENGTH_SHORT).show();
                 }
                 return;
@@ -240,21 +240,21 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(EditActivity.savedFile));
-                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, doneString);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, doneString);
                 startActivity(Intent.createChooser(shareIntent, "Share Image"));
                 return;
             }
             case R.id.btnShareWhatsappBook:
-                Intent whatsapp = new Intent(android.content.Intent.ACTION_SEND);
+                Intent whatsapp = new Intent(Intent.ACTION_SEND);
                 whatsapp.setPackage("com.whatsapp");
-                Uri uri7 = Uri.fromFile(EditActivity.savedFile);
-                whatsapp.putExtra(Intent.EXTRA_STREAM, uri7);
+                Uri uri = Uri.fromFile(EditActivity.savedFile);
+                whatsapp.putExtra(Intent.EXTRA_STREAM, uri);
                 whatsapp.putExtra(Intent.EXTRA_TEXT, doneString);
                 whatsapp.setType("image/*");
                 whatsapp.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     startActivity(whatsapp);
-                } catch (ActivityNotFoundException unused2) {
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(this, "WhatsApp isn't Installed", Toast.LENGTH_SHORT).show();
                 }
                 return;
@@ -281,23 +281,23 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         // views below are wired.
         loadNativeAd(linearLayout);
 
-        facebookButtonView = (ImageView) findViewById(2131296490);
+        savedImageView = (ImageView) findViewById(2131296490);
         whatsappButtonView = (ImageView) findViewById(R.id.btnShareWhatsappBook);
         facebookShareView = (ImageView) findViewById(R.id.btnShareFDBook);
         instagramShareView = (ImageView) findViewById(R.id.btnShareInsta);
         moreShareView = (ImageView) findViewById(R.id.btnShareMore);
         backButtonView = (ImageView) findViewById(R.id.btnBack);
-        cropIconView = (ImageView) findViewById(R.id.nextbtn);
+        nextButtonView = (ImageView) findViewById(R.id.nextbtn);
         facebookShareView.setOnClickListener(this);
         instagramShareView.setOnClickListener(this);
         whatsappButtonView.setOnClickListener(this);
         moreShareView.setOnClickListener(this);
         backButtonView.setOnClickListener(this);
-        cropIconView.setOnClickListener(this);
+        nextButtonView.setOnClickListener(this);
 
         // Shows the bitmap left in BitmapHolder by the earlier steps. A null there leaves the view
         // empty.
-        facebookButtonView.setImageBitmap(BitmapHolder.currentBitmap);
+        savedImageView.setImageBitmap(BitmapHolder.currentBitmap);
 
         // The rate prompt is checked one second after the screen opens, on the thread that created
         // this Handler.
