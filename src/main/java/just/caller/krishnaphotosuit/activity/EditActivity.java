@@ -248,7 +248,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     private void startSaveTask() {
         // Creates a new task on every call, because an AsyncTask instance can run only once and
         // executing it again throws.
-        new SaveImageTask().execute(new String[0]);
+        new SaveImageTask().execute();
     }
 
     private void initToolViews() {
@@ -502,11 +502,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     private class SaveImageTask extends AsyncTask<String, String, String> {
         ProgressDialog progressDialog;
 
-        private SaveImageTask() {
-        }
-
         protected String doInBackground(String... strArr) {
-            publishProgress(new String[]{"Sleeping..."});
+            publishProgress("Sleeping...");
             // Replaces the shared capture with its cropped version, so later screens read the saved
             // image. A fully transparent capture crops to null, which fails the save.
             BitmapHolder.currentBitmap = EditActivity.this.cropToAlpha(BitmapHolder.currentBitmap);
